@@ -1,0 +1,125 @@
+package app.contacts;
+
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffColorFilter;
+import android.view.LayoutInflater;
+import android.widget.ImageView;
+
+import androidx.core.content.ContextCompat;
+import androidx.datastore.preferences.protobuf.q1_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.norvara.app.R;
+import com.norvara.app.model.Contact;
+import com.norvara.app.model.SoundMode;
+import app.ui.binding.ContactItemBinding;
+import com.norvara.app.ui.binding.ContactItemLayout2Binding;
+
+import p1.g3_2;
+
+import x1.m1_2;
+
+/**
+ * Paging adapter for contact rows. When soundFilter is not null, contacts whose mode name equals
+ * it get no sound icon.
+ */
+public final class ContactAdapter extends g3_2 {
+    public final String soundFilter;
+    public final ContactsViewModel viewModel;
+
+    public ContactAdapter(ContactsViewModel contactsViewModel, String str) {
+        super(new ContactDiffCallback(0));
+        y8.k_2.l("viewModel", contactsViewModel);
+        this.viewModel = contactsViewModel;
+        this.soundFilter = str;
+    }
+
+    @Override
+    public final m1_2 e(RecyclerView recyclerView) {
+        y8.k_2.l("parent", recyclerView);
+        int i = ContactViewHolder.viewType;
+        ContactItemLayout2Binding contactItemLayout2Binding = (ContactItemLayout2Binding) u0.b_2.b(LayoutInflater.from(recyclerView.getContext()), R.layout.contact_item_layout2, recyclerView);
+        y8.k_2.k("binding", contactItemLayout2Binding);
+        return new ContactViewHolder(contactItemLayout2Binding);
+    }
+
+    @Override
+    public final void d(m1_2 viewHolder, int i) {
+        ContactViewHolder contactViewHolder = (ContactViewHolder) viewHolder;
+        // item lookup through the paging differ, flagged while it runs
+        p1.g_2 differ = this.e;
+        Object item;
+        try {
+            // The flag is cleared in finally, so a throwing lookup cannot leave it set.
+            differ.e = true;
+            item = differ.f.b(i);
+        } finally {
+            differ.e = false;
+        }
+        Contact contact = (Contact) item;
+        ContactsViewModel contactsViewModel = this.viewModel;
+        String str = this.soundFilter;
+        y8.k_2.l("viewModel", contactsViewModel);
+        if (contact != null) {
+            // hands the contact to the data binding and marks it for rebinding
+            ContactItemBinding contactItemBinding = (ContactItemBinding) contactViewHolder.binding;
+            contactItemBinding.contact = contact;
+            synchronized (contactItemBinding) {
+                contactItemBinding.dirtyFlags |= 1L;
+            }
+            synchronized (contactItemBinding) {
+            }
+            contactItemBinding.B0();
+            contactViewHolder.binding.x0();
+            // The avatar background is tinted with the contact's color using MULTIPLY.
+            contactViewHolder.binding.avatarText.getBackground().setColorFilter(new PorterDuffColorFilter(contact.getColor(), PorterDuff.Mode.MULTIPLY));
+            // An empty contact name throws here.
+            contactViewHolder.binding.avatarText.setText(String.valueOf(contact.getName().charAt(0)));
+            // Rows are reused, so every branch sets both the background and the mark. Skipping one
+            // would leave a stale orange highlight.
+            if (contactsViewModel.selectionMode) {
+                if (contactsViewModel.selectedIds.contains(contact.getId())) {
+                    contactViewHolder.binding.j.setBackgroundColor(ContextCompat.getColor(contactViewHolder.binding.itemContainer.getContext(), R.color.orange_select));
+                    contactViewHolder.binding.selectedMark.setVisibility(0);
+                } else {
+                    contactViewHolder.binding.j.setBackground(null);
+                    contactViewHolder.binding.selectedMark.setVisibility(8);
+                }
+            } else {
+                contactViewHolder.binding.j.setBackground(null);
+                contactViewHolder.binding.selectedMark.setVisibility(8);
+            }
+            // A new listener on each bind, so it always carries this row's current contact.
+            contactViewHolder.binding.itemContainer.setOnClickListener(new ContactItemClickListener(contactsViewModel, contact, contactViewHolder, 0));
+            // The icon is hidden when there is no filter, no mode, or the mode name equals the
+            // filter.
+            if (str == null || contact.getSoundMode() == null) {
+                contactViewHolder.binding.soundModeIcon.setVisibility(8);
+                return;
+            }
+            SoundMode soundMode = contact.getSoundMode();
+            if (y8.k_2.d(soundMode != null ? soundMode.name() : null, str)) {
+                contactViewHolder.binding.soundModeIcon.setVisibility(8);
+                return;
+            }
+            contactViewHolder.binding.soundModeIcon.setVisibility(0);
+            ImageView imageView = contactViewHolder.binding.soundModeIcon;
+            SoundMode soundMode2 = contact.getSoundMode();
+            y8.k_2.i(soundMode2);
+            // Ordinal 0 maps to ic_sound, 1 to ic_vibrate and 2 to ic_mute. Any other ordinal
+            // throws, so a new SoundMode constant needs a branch here.
+            int ordinal = soundMode2.ordinal();
+            int i2 = R.drawable.ic_sound;
+            if (ordinal != 0) {
+                if (ordinal == 1) {
+                    i2 = R.drawable.ic_vibrate;
+                } else if (ordinal != 2) {
+                    throw new q1_2(0, 0);
+                } else {
+                    i2 = R.drawable.ic_mute;
+                }
+            }
+            imageView.setImageResource(i2);
+        }
+    }
+}

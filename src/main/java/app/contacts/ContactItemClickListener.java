@@ -1,0 +1,131 @@
+package app.contacts;
+
+import android.view.View;
+
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.d1_2;
+
+import com.norvara.app.R;
+import com.norvara.app.devicecontacts.AddContactsViewModel;
+import com.norvara.app.devicecontacts.DeviceContactViewHolder;
+import com.norvara.app.events.Event;
+import com.norvara.app.model.Contact;
+import com.norvara.app.model.DeviceContact;
+import com.norvara.app.ui.binding.ContactItemLayout2Binding;
+import com.norvara.app.ui.binding.ContactSyncItemBinding;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import kotlin.Pair;
+
+import x1.m1_2;
+
+/**
+ * One listener class for two kinds of list row. Action 0 is a contact row in a ContactsViewModel;
+ * any other value is a device contact row in an AddContactsViewModel. target, item and holder must
+ * match the action's types, or the casts below throw.
+ */
+public final class ContactItemClickListener implements View.OnClickListener {
+    public final int action;
+    public final m1_2 holder;
+    public final Object item;
+    public final d1_2 target;
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        d1_2 obj = this.target;
+        Object obj2 = this.item;
+        m1_2 viewHolder = this.holder;
+        switch (this.action) {
+            case 0:
+                ContactsViewModel contactsViewModel = (ContactsViewModel) obj;
+                Contact contact = (Contact) obj2;
+                ContactViewHolder contactViewHolder = (ContactViewHolder) viewHolder;
+                y8.k_2.l("$viewModel", contactsViewModel);
+                y8.k_2.l("this$0", contactViewHolder);
+                // In selection mode a tap only toggles the id and restyles this row in place.
+                // Outside it, the tap is passed on once, wrapped in an Event.
+                if (contactsViewModel.selectionMode) {
+                    long id = contact.getId();
+                    ArrayList selectedIds = contactsViewModel.selectedIds;
+                    ContactItemLayout2Binding binding = contactViewHolder.binding;
+                    // The long id is boxed to Long for contains, so it matches the Long values
+                    // added below.
+                    if (!selectedIds.contains(id)) {
+                        selectedIds.add(Long.valueOf(id));
+                        // The count posted is the size after the toggle. For example, with 3
+                        // selected, one more tap posts 4.
+                        contactsViewModel.selectedCount.h(selectedIds.size());
+                        binding.j.setBackgroundColor(ContextCompat.getColor(binding.itemContainer.getContext(), R.color.orange_select));
+                        binding.selectedMark.setVisibility(0);
+                    } else {
+                        selectedIds.remove(Long.valueOf(id));
+                        contactsViewModel.selectedCount.h(selectedIds.size());
+                        binding.j.setBackground(null);
+                        binding.selectedMark.setVisibility(8);
+                    }
+                    return;
+                }
+                y8.k_2.l("contact", contact);
+                contactsViewModel.contactClicked.h(new Event(contact));
+                return;
+            default:
+                AddContactsViewModel addContactsViewModel = (AddContactsViewModel) obj;
+                DeviceContact deviceContact = (DeviceContact) obj2;
+                DeviceContactViewHolder deviceContactViewHolder = (DeviceContactViewHolder) viewHolder;
+                int i = DeviceContactViewHolder.viewType;
+                y8.k_2.l("$viewModel", addContactsViewModel);
+                y8.k_2.l("this$0", deviceContactViewHolder);
+                y8.k_2.l("d", deviceContact);
+                // Entries are (number, name) pairs and a device contact must match both. So the
+                // same number under two names is two separate selections.
+                ArrayList arrayList = addContactsViewModel.selectedContacts;
+                Iterator it = arrayList.iterator();
+                int i2 = 0;
+                // position of the entry with the same number and name, or -1
+                while (true) {
+                    if (it.hasNext()) {
+                        Pair pair = (Pair) it.next();
+                        if (y8.k_2.d(pair.getFirst(), deviceContact.getNumber())) {
+                            String name = deviceContact.getName();
+                            if (y8.k_2.d(pair.getSecond(), name)) {
+                                break;
+                            }
+                        }
+                        i2++;
+                    } else {
+                        i2 = -1;
+                        break;
+                    }
+                }
+                ContactSyncItemBinding contactSyncItemBinding = deviceContactViewHolder.binding;
+                // -1 means not yet selected: add the pair and show the check. Otherwise remove the
+                // entry by its index and bring back the initial letter.
+                if (i2 == -1) {
+                    arrayList.add(new Pair(deviceContact.getNumber(), deviceContact.getName()));
+                    addContactsViewModel.selectedCount.h(new Event(arrayList.size()));
+                    contactSyncItemBinding.checkOverlay.setVisibility(0);
+                    // The letter is blanked while the check overlay covers it.
+                    contactSyncItemBinding.initialText.setText("");
+                    contactSyncItemBinding.checkIcon.setVisibility(0);
+                    return;
+                }
+                arrayList.remove(i2);
+                addContactsViewModel.selectedCount.h(new Event(arrayList.size()));
+                contactSyncItemBinding.checkOverlay.setVisibility(8);
+                contactSyncItemBinding.checkIcon.setVisibility(8);
+                // An empty name throws here.
+                char charAt = deviceContact.getName().charAt(0);
+                contactSyncItemBinding.initialText.setText(String.valueOf(charAt));
+                return;
+        }
+    }
+
+    public ContactItemClickListener(d1_2 obj, Object obj2, m1_2 viewHolder, int i) {
+        this.action = i;
+        this.target = obj;
+        this.item = obj2;
+        this.holder = viewHolder;
+    }
+}

@@ -1,0 +1,268 @@
+package app.contacts;
+
+import android.content.Context;
+import android.util.Log;
+import android.util.TypedValue;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+
+import com.norvara.app.R;
+import com.norvara.app.model.Contact;
+import com.norvara.app.model.SoundMode;
+import com.norvara.app.ui.MainActivity2;
+import app.ui.binding.ExpandableBindingBase;
+import com.norvara.app.ui.contacts.ContactsFragment;
+
+import g1.c0_2;
+import g1.d0_2;
+
+import java.util.ArrayList;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+import p1.g3_2;
+import p1.n4_2;
+import p1.s0_2;
+import p1.v0_2;
+import p1.w_2;
+import p1.y2_2;
+
+import x1.o0_2;
+
+/**
+ * One-argument callback for ContactsFragment, chosen by action. 0, 2, 3 and values above 5 take a
+ * Boolean and call refresh. 1 takes a load state and shows or hides the empty view. 4 takes a
+ * Contact and opens the sound sheet. 5 takes the selected count. The argument must match the
+ * action or the cast throws.
+ */
+public final class ContactsFragmentLambda extends Lambda implements Function1 {
+    public final int action;
+    public final ContactsFragment fragment;
+
+    public ContactsFragmentLambda(ContactsFragment contactsFragment, int i) {
+        super(1);
+        this.action = i;
+        this.fragment = contactsFragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.action) {
+            case 0:
+                ((Boolean) obj).booleanValue();
+                refresh();
+                break;
+            case 1:
+                w_2 loadState = (w_2) obj;
+                y8.k_2.l("loadState", loadState);
+                boolean notLoading = loadState.d.a instanceof v0_2;
+                ContactsFragment contactsFragment = this.fragment;
+                // The empty view shows only when d.a is a v0_2, c.a is true and the adapter holds
+                // no items. Every other case falls through to hide it.
+                if (notLoading && loadState.c.a) {
+                    g3_2 contactsAdapter = contactsFragment.adapter;
+                    if (contactsAdapter == null) {
+                        y8.k_2.Z("adapter");
+                        throw null;
+                    } else if (contactsAdapter.a() < 1) {
+                        ExpandableBindingBase expandableBindingBase = contactsFragment.binding;
+                        if (expandableBindingBase != null) {
+                            expandableBindingBase.emptyView.setVisibility(0);
+                            break;
+                        } else {
+                            y8.k_2.Z("binding");
+                            throw null;
+                        }
+                    }
+                }
+                ExpandableBindingBase expandableBindingBase2 = contactsFragment.binding;
+                if (expandableBindingBase2 != null) {
+                    expandableBindingBase2.emptyView.setVisibility(8);
+                    break;
+                } else {
+                    y8.k_2.Z("binding");
+                    throw null;
+                }
+            case 2:
+                ((Boolean) obj).booleanValue();
+                refresh();
+                break;
+            case 3:
+                ((Boolean) obj).booleanValue();
+                refresh();
+                break;
+            case 4:
+                Contact contact = (Contact) obj;
+                y8.k_2.l("it", contact);
+                int i = ContactsFragment.REQUEST_NONE;
+                ContactsFragment contactsFragment2 = this.fragment;
+                View inflate = LayoutInflater.from(contactsFragment2.L()).inflate(R.layout.dialog_setting_sound, null, false);
+                Context requireContext = contactsFragment2.M();
+                TypedValue typedValue = new TypedValue();
+                // Uses the theme's bottomSheetDialogTheme when it resolves; otherwise the fallback
+                // style.
+                int theme = requireContext.getTheme().resolveAttribute(R.attr.bottomSheetDialogTheme, typedValue, true)
+                        ? typedValue.resourceId : R.style.Theme_Design_Light_BottomSheetDialog;
+                n5.g_2 dialog = new n5.g_2(requireContext, theme);
+                dialog.F = true;
+                dialog.G = true;
+                dialog.L = new n5.e_2(dialog);
+                dialog.i().f(1);
+                dialog.J = dialog.getContext().getTheme().obtainStyledAttributes(new int[]{R.attr.enableEdgeToEdge}).getBoolean(0, false);
+                dialog.J = dialog.getContext().getTheme().obtainStyledAttributes(new int[]{R.attr.enableEdgeToEdge}).getBoolean(0, false);
+                ((TextView) inflate.findViewById(R.id.txtTitle)).setText(contact.getName());
+                TextView textView = (TextView) inflate.findViewById(R.id.txtSound);
+                TextView textView2 = (TextView) inflate.findViewById(R.id.txtVibrate);
+                TextView textView3 = (TextView) inflate.findViewById(R.id.txtMute);
+                dialog.setContentView(inflate);
+                // Only the contact's current mode is highlighted. With no mode, none of the three
+                // are.
+                SoundMode soundMode = contact.getSoundMode();
+                if (soundMode == SoundMode.SOUND) {
+                    y8.k_2.k("txtSound", textView);
+                    contactsFragment2.highlightChecked(textView);
+                } else if (soundMode == SoundMode.VIBRATE) {
+                    y8.k_2.k("txtVibrate", textView2);
+                    contactsFragment2.highlightChecked(textView2);
+                } else if (soundMode == SoundMode.MUTE) {
+                    y8.k_2.k("txtMute", textView3);
+                    contactsFragment2.highlightChecked(textView3);
+                }
+                // The option listeners are attached from the show listener, so none are attached
+                // before the sheet is shown.
+                dialog.setOnShowListener(new SoundDialogShowListener(textView, textView2, textView3, dialog, contactsFragment2, contact));
+                dialog.show();
+                break;
+            case 5:
+                Integer num = (Integer) obj;
+                ContactsFragment contactsFragment3 = this.fragment;
+                y8.k_2.k("it", num);
+                int intValue = num.intValue();
+                int i2 = ContactsFragment.REQUEST_NONE;
+                // Count updates outside selection mode do nothing.
+                if (contactsFragment3.getViewModel().selectionMode) {
+                    Log.d("ab7896305", "count: " + intValue);
+                    MainActivity2 mainActivity2 = (MainActivity2) contactsFragment3.L();
+                    // For example, a count of 3 fills the placeholder with "3".
+                    String string = contactsFragment3.m().getString(R.string.contacts_count_placeholder, new Object[]{String.valueOf(intValue)});
+                    y8.k_2.k("getString(R.string.conta\u2026holder, count.toString())", string);
+                    mainActivity2.setSubtitle(string);
+                    g3_2 pagingAdapter = contactsFragment3.adapter;
+                    if (pagingAdapter == null) {
+                        y8.k_2.Z("adapter");
+                        throw null;
+                    }
+                    // number of items currently held by the paging adapter
+                    y2_2 pageState = pagingAdapter.e.f.e;
+                    int i3 = pageState.c;
+                    int i4 = pageState.d;
+                    ArrayList arrayList = pageState.a;
+                    ArrayList arrayList2 = new ArrayList();
+                    // Flattens the items of every loaded page into one list.
+                    for (n4_2 page : (ArrayList<n4_2>) arrayList) {
+                        y8.n_2.h0((Iterable) page.b, arrayList2);
+                    }
+                    int b = new s0_2(i3, i4, arrayList2).b();
+                    // All loaded items selected: show checked and set tag 1, which the select-all
+                    // button reads as "clear". Otherwise show unchecked with tag 0. For example,
+                    // 12 selected of 12 loaded gives tag 1, while 11 of 12 gives tag 0.
+                    if (intValue == b) {
+                        ExpandableBindingBase expandableBindingBase3 = contactsFragment3.binding;
+                        if (expandableBindingBase3 == null) {
+                            y8.k_2.Z("binding");
+                            throw null;
+                        }
+                        expandableBindingBase3.selectAllText.setCompoundDrawablesRelativeWithIntrinsicBounds(ContextCompat.getDrawable(contactsFragment3.M(), R.drawable.checked), null, null, null);
+                        ExpandableBindingBase expandableBindingBase4 = contactsFragment3.binding;
+                        if (expandableBindingBase4 != null) {
+                            expandableBindingBase4.selectAllText.setTag(1);
+                        } else {
+                            y8.k_2.Z("binding");
+                            throw null;
+                        }
+                    } else {
+                        ExpandableBindingBase expandableBindingBase5 = contactsFragment3.binding;
+                        if (expandableBindingBase5 == null) {
+                            y8.k_2.Z("binding");
+                            throw null;
+                        }
+                        expandableBindingBase5.selectAllText.setCompoundDrawablesRelativeWithIntrinsicBounds(ContextCompat.getDrawable(contactsFragment3.M(), R.drawable.unchecked), null, null, null);
+                        ExpandableBindingBase expandableBindingBase6 = contactsFragment3.binding;
+                        if (expandableBindingBase6 != null) {
+                            expandableBindingBase6.selectAllText.setTag(0);
+                        } else {
+                            y8.k_2.Z("binding");
+                            throw null;
+                        }
+                    }
+                    break;
+                }
+                break;
+            default:
+                ((Boolean) obj).booleanValue();
+                refresh();
+                break;
+        }
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * Follows the same action. 0 tells the adapter everything changed, 2 leaves selection mode and
+     * 3 presses back on the host activity. Any other value first calls appBar.a(false, false),
+     * then notifies the adapter.
+     */
+    public final void refresh() {
+        c.n_2 activity = null;
+        ContactsFragment contactsFragment = this.fragment;
+        switch (this.action) {
+            case 0: {
+                o0_2 adapter = contactsFragment.adapter;
+                if (adapter == null) {
+                    y8.k_2.Z("adapter");
+                    throw null;
+                }
+                // tells the adapter's observers that the whole data set changed
+                adapter.a.b();
+                return;
+            }
+            case 2: {
+                int i = ContactsFragment.REQUEST_NONE;
+                contactsFragment.setSelectionMode(false);
+                return;
+            }
+            case 3: {
+                int i = ContactsFragment.REQUEST_NONE;
+                // back press on the hosting activity, if the fragment is attached
+                c0_2 host = contactsFragment.P;
+                if (host != null) {
+                    activity = (d0_2) host.w;
+                }
+                // The host is null when the fragment is detached, and then nothing happens.
+                if (activity != null) {
+                    activity.onBackPressed();
+                }
+                return;
+            }
+            default: {
+                ExpandableBindingBase expandableBindingBase = contactsFragment.binding;
+                if (expandableBindingBase == null) {
+                    y8.k_2.Z("binding");
+                    throw null;
+                }
+                expandableBindingBase.appBar.a(false, false);
+                o0_2 adapter = contactsFragment.adapter;
+                if (adapter == null) {
+                    y8.k_2.Z("adapter");
+                    throw null;
+                }
+                adapter.a.b();
+                return;
+            }
+        }
+    }
+}

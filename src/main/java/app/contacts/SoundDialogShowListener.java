@@ -1,0 +1,42 @@
+package app.contacts;
+
+import android.content.DialogInterface;
+import android.widget.TextView;
+
+import com.norvara.app.model.Contact;
+import com.norvara.app.ui.contacts.ContactsFragment;
+
+/**
+ * Attaches the three option listeners when the sheet is shown. Actions 0, 1 and 2 choose sound,
+ * vibrate and mute.
+ */
+public final class SoundDialogShowListener implements DialogInterface.OnShowListener {
+    public final Contact contact;
+    public final n5.g_2 dialog;
+    public final ContactsFragment fragment;
+    public final TextView muteOption;
+    public final TextView soundOption;
+    public final TextView vibrateOption;
+
+    public SoundDialogShowListener(TextView textView, TextView textView2, TextView textView3, n5.g_2 dialog, ContactsFragment contactsFragment, Contact contact) {
+        this.soundOption = textView;
+        this.vibrateOption = textView2;
+        this.muteOption = textView3;
+        this.dialog = dialog;
+        this.fragment = contactsFragment;
+        this.contact = contact;
+    }
+
+    @Override // android.content.DialogInterface.OnShowListener
+    public final void onShow(DialogInterface dialogInterface) {
+        int i = ContactsFragment.REQUEST_NONE;
+        y8.k_2.l("$dialog", this.dialog);
+        y8.k_2.l("this$0", this.fragment);
+        y8.k_2.l("$contact", this.contact);
+        // All three listeners share one dialog and one contact, the contact captured when the
+        // sheet was built.
+        this.soundOption.setOnClickListener(new SoundOptionClickListener(this.dialog, this.fragment, this.contact, 0));
+        this.vibrateOption.setOnClickListener(new SoundOptionClickListener(this.dialog, this.fragment, this.contact, 1));
+        this.muteOption.setOnClickListener(new SoundOptionClickListener(this.dialog, this.fragment, this.contact, 2));
+    }
+}

@@ -1,0 +1,67 @@
+package app.contacts;
+
+import android.view.View;
+
+import com.norvara.app.model.Contact;
+import com.norvara.app.model.SoundMode;
+import com.norvara.app.ui.contacts.ContactsFragment;
+
+/**
+ * Applies one choice from the sound sheet: action 0 sound, 1 vibrate, any other value mute.
+ */
+public final class SoundOptionClickListener implements View.OnClickListener {
+    public final int action;
+    public final Contact contact;
+    public final n5.g_2 dialog;
+    public final ContactsFragment fragment;
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        n5.g_2 dialog = this.dialog;
+        Contact contact = this.contact;
+        ContactsFragment contactsFragment = this.fragment;
+        int i = ContactsFragment.REQUEST_NONE;
+        y8.k_2.l("$dialog", dialog);
+        y8.k_2.l("this$0", contactsFragment);
+        y8.k_2.l("$contact", contact);
+        // The sheet is dismissed before the update is started on viewModel.scope. Nothing here
+        // waits for that update.
+        dialog.dismiss();
+        ContactsViewModel viewModel = contactsFragment.getViewModel();
+        long id = contact.getId();
+        // The comparison uses the contact as captured when the sheet was built. For example, a
+        // contact on VIBRATE: tapping vibrate sends null, tapping mute sends MUTE.
+        SoundMode soundMode = contact.getSoundMode();
+        // choosing the mode the contact already has clears it
+        switch (this.action) {
+            case 0:
+                SoundMode soundMode2 = SoundMode.SOUND;
+                if (soundMode == soundMode2) {
+                    soundMode2 = null;
+                }
+                b9.d_2.W(viewModel.scope, null, 0, new ContactsViewModel$updateSoundMode$1(viewModel, id, soundMode2, null), 3);
+                return;
+            case 1:
+                SoundMode soundMode3 = SoundMode.VIBRATE;
+                if (soundMode == soundMode3) {
+                    soundMode3 = null;
+                }
+                b9.d_2.W(viewModel.scope, null, 0, new ContactsViewModel$updateSoundMode$1(viewModel, id, soundMode3, null), 3);
+                return;
+            default:
+                SoundMode soundMode4 = SoundMode.MUTE;
+                if (soundMode == soundMode4) {
+                    soundMode4 = null;
+                }
+                b9.d_2.W(viewModel.scope, null, 0, new ContactsViewModel$updateSoundMode$1(viewModel, id, soundMode4, null), 3);
+                return;
+        }
+    }
+
+    public SoundOptionClickListener(n5.g_2 dialog, ContactsFragment contactsFragment, Contact contact, int i) {
+        this.action = i;
+        this.dialog = dialog;
+        this.fragment = contactsFragment;
+        this.contact = contact;
+    }
+}

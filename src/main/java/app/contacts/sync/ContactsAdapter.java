@@ -1,0 +1,138 @@
+package app.contacts.sync;
+
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffColorFilter;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.norvara.app.R;
+import app.contacts.ContactDiffCallback;
+import app.contacts.ContactItemClickListener;
+import com.norvara.app.model.DeviceContact;
+
+import databinding.ContactItemLayout3Binding;
+import databinding.ContactItemLayout3BindingImpl;
+
+import java.util.Collection;
+import java.util.Iterator;
+
+import p1.g3_2;
+
+import x1.m1_2;
+
+import y8.k_2;
+
+/**
+ * A paged list of device contacts. A row shows the added overlay when a saved contact has the same
+ * number and name.
+ */
+public final class ContactsAdapter extends g3_2 {
+
+    public final ContactsViewModel viewModel;
+
+    public ContactsAdapter(final ContactsViewModel viewModel) {
+        super(new ContactDiffCallback(1));
+        k_2.l("viewModel", viewModel);
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final m1_2 e(RecyclerView parent) {
+        k_2.l("parent", parent);
+
+        int viewType = ContactViewHolder.viewType;
+        LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
+        ContactItemLayout3Binding layoutBinding = (ContactItemLayout3Binding) u0.b_2.b(layoutInflater, R.layout.contact_item_layout3, parent);
+        k_2.k("binding", layoutBinding);
+
+        return new ContactViewHolder(layoutBinding);
+    }
+
+    @Override
+    public final void d(m1_2 holder, int position) {
+        final ContactViewHolder contactViewHolder = (ContactViewHolder) holder;
+        p1.g_2 differ = e;
+        Object item;
+        // The flag is set only around the lookup and is always reset, even if fetching the item
+        // throws.
+        try {
+            differ.e = true;
+            item = differ.f.b(position);
+        } finally {
+            differ.e = false;
+        }
+        final DeviceContact deviceContact = (DeviceContact) item;
+
+        k_2.l("viewModel", viewModel);
+        // A null item leaves the holder showing whatever it bound before.
+        if (deviceContact != null)
+        {
+            ContactItemLayout3BindingImpl bindingImpl = (ContactItemLayout3BindingImpl) contactViewHolder.binding;
+            bindingImpl.mContact = deviceContact;
+            // Marks the contact field dirty under the binding's lock before the bindings run.
+            synchronized (bindingImpl) {
+                bindingImpl.mDirtyFlags |= 1L;
+            }
+
+            synchronized (bindingImpl) {}
+
+            bindingImpl.B0();
+            contactViewHolder.binding.x0();
+            TextView letterTextView = contactViewHolder.binding.letterTextView;
+
+            Drawable background = letterTextView.getBackground();
+            // Tints the letter background with the color ContactsLoader picked for this contact.
+            background.setColorFilter(new PorterDuffColorFilter(deviceContact.getColor(), PorterDuff.Mode.MULTIPLY));
+
+            // Look for this device contact among the contacts saved in the app
+            Collection<x8.e_2> c0 = viewModel.contacts;
+            // A match needs both number and name, the same rule ContactsLoader uses.
+            Iterator<x8.e_2> iterator = c0.iterator();
+
+            Object element;
+            while (true) {
+                if (!iterator.hasNext()) {
+                    element = null;
+                    break;
+                }
+                element = iterator.next();
+                x8.e_2 it = (x8.e_2) element;
+                String number = deviceContact.getNumber();
+                String name = deviceContact.getName();
+                if ((k_2.d(it.w, number)) && (k_2.d(it.x, name)))
+                    break;
+            }
+            x8.e_2 contact = (x8.e_2) element;
+            if (contact != null)
+            {
+                contactViewHolder.binding.addedOverlay.setVisibility(View.VISIBLE);
+                // The letter is cleared so that only the added icon shows over the overlay.
+                contactViewHolder.binding.letterTextView.setText("");
+                contactViewHolder.binding.addedIcon.setVisibility(View.VISIBLE);
+            } else
+            {
+                contactViewHolder.binding.addedOverlay.setVisibility(View.GONE);
+                contactViewHolder.binding.addedIcon.setVisibility(View.GONE);
+                // charAt(0) throws on an empty name.
+                contactViewHolder.binding.letterTextView.setText(String.valueOf(deviceContact.getName().charAt(0)));
+            }
+            // A new listener is set on each bind, so a recycled row never keeps the previous
+            // contact.
+            contactViewHolder.binding.itemLayout.setOnClickListener
+                    (
+                            new ContactItemClickListener
+                                    (
+                                            viewModel,
+                                            deviceContact,
+                                            contactViewHolder,
+                                            1
+                                    )
+                    );
+        }
+    }
+
+}

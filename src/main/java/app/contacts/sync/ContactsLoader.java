@@ -1,0 +1,274 @@
+package app.contacts.sync;
+
+import android.content.ContentResolver;
+import android.content.Context;
+import android.database.Cursor;
+import android.provider.ContactsContract;
+
+import com.norvara.app.R;
+import com.norvara.app.model.Contact;
+import com.norvara.app.model.DeviceContact;
+
+import enums.SoundMode;
+
+import g9.p_2;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Set;
+import java.util.regex.Pattern;
+
+import q2.o_2;
+
+import q9.z_2;
+
+import util.Event;
+
+import x8.j_2;
+
+import y1.e0_2;
+import y1.y_2;
+
+import y8.k_2;
+import y8.l_2;
+
+/**
+ * Rebuilds the device-contact table. It reads the saved contacts and the device phone rows, drops
+ * duplicate rows, then passes saved matches and the rest to dao.c.
+ */
+public final class ContactsLoader extends c9.g_2 implements p_2 {
+    public final Context context;
+
+    public final ContactsViewModel viewModel;
+    public ContactsLoader(ContactsViewModel viewModel, Context context, a9.e_2 c6) {
+        super(2, c6);
+        this.viewModel = viewModel;
+        this.context = context;
+    }
+
+    @Override
+    public final a9.e_2 o(Object value, a9.e_2 c6) {
+        return new ContactsLoader(viewModel, context, c6);
+    }
+
+    @Override
+    public final Object g(Object scope, Object c6) {
+        return ((ContactsLoader) o((z_2) scope, (a9.e_2) c6)).r(j_2.a);
+    }
+
+    @Override
+    public final Object r(Object value) {
+        w4.h_2.n(value);
+        // Cleared first so that a rerun does not append to the previous run's list.
+        viewModel.contacts.clear();
+        ArrayList<x8.e_2> contacts = viewModel.contacts;
+        android.support.v4.media.b_2 dao = (android.support.v4.media.b_2) viewModel.database;
+
+        // Read the contacts saved in the app's database
+        e0_2 query = o_2.g("SELECT * FROM Contacts", 0);
+        ((y_2) dao.a).b();
+        Cursor contactCursor = v1.e_2.v((y_2) dao.a, query);
+        List<Contact> tmp;
+        try {
+            int idIndex = v1.e_2.l(contactCursor, "id");
+            int nameIndex = v1.e_2.l(contactCursor, "name");
+            int numberIndex = v1.e_2.l(contactCursor, "number");
+            int colorIndex = v1.e_2.l(contactCursor, "color");
+            int soundModeIndex = v1.e_2.l(contactCursor, "soundMode");
+            tmp = new ArrayList<>(contactCursor.getCount());
+            while (contactCursor.moveToNext()) {
+                long contactId = contactCursor.getLong(idIndex);
+                String name = contactCursor.isNull(nameIndex) ? null : contactCursor.getString(nameIndex);
+                String number = contactCursor.isNull(numberIndex) ? null : contactCursor.getString(numberIndex);
+                int color = contactCursor.getInt(colorIndex);
+                SoundMode soundMode = contactCursor.isNull(soundModeIndex) ? null : android.support.v4.media.b_2.b(contactCursor.getString(soundModeIndex));
+                tmp.add(new Contact(contactId, name, number, color, soundMode));
+            }
+        } finally {
+            // The cursor is closed and the query released even when reading a row throws.
+            contactCursor.close();
+            query.h();
+        }
+
+        ArrayList<x8.e_2> destination0 = new ArrayList<>(l_2.f0(tmp));
+        for (Contact contact : tmp)
+            destination0.add(new x8.e_2(contact.getNumber(), contact.getName()));
+        contacts.addAll(destination0);
+
+        // This counts only the saved contacts, taken before any device row is read.
+        viewModel.contactCount = viewModel.contacts.size();
+        Event size = new Event(Integer.valueOf(viewModel.contacts.size()));
+        viewModel.mutableProgress.g(size);
+        Context c = this.context;
+        k_2.l("context", c);
+        int[] colors = c.getResources().getIntArray(R.array.contact_icon_colors);
+        k_2.k("context.resources.getInt\u2026rray.contact_icon_colors)", colors);
+
+        String[] projections =
+        {
+                ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME,
+                ContactsContract.CommonDataKinds.Phone.NUMBER
+        };
+        Context applicationContext = c.getApplicationContext();
+        Cursor cursor = null;
+        ContentResolver contentResolver = applicationContext != null ? applicationContext.getContentResolver() : null;
+        if (contentResolver != null)
+        {
+            cursor = contentResolver.query(
+                    ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
+                    projections,
+                    ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME + " like '%%' or " + ContactsContract.CommonDataKinds.Phone.NUMBER + " like '%%'",
+                    null,
+                    ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME + " ASC");
+        }
+
+        final ArrayList<DeviceContact> destination = new ArrayList<>();
+        long id = 0L;
+        int index = 0;
+        while (cursor != null && cursor.moveToNext())
+        {
+            // Strips every non-digit, so "+1 (234) 5" becomes "12345".
+            Pattern compile = Pattern.compile("\\D");
+            k_2.k("compile(pattern)", compile);
+            String number = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
+            k_2.k("cur.getString(cur.getCol\u2026nDataKinds.Phone.NUMBER))", number);
+            String str =
+                    compile
+                            .matcher(number)
+                            .replaceAll("");
+            k_2.k("nativePattern.matcher(in\u2026).replaceAll(replacement)", str);
+            String init = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME));
+            k_2.k("cur.getString(cur.getCol\u2026inds.Phone.DISPLAY_NAME))", init);
+            // Colors cycle through the array: with 3 colors, rows get indices 0, 1, 2, 0, 1. An
+            // empty array throws on the first row. These ids are replaced before saving.
+            DeviceContact deviceContact = new DeviceContact(++id, init, str, colors[index]);
+            destination.add(deviceContact);
+            if (index == colors.length - 1)
+            {
+                index = 0;
+            } else
+            {
+                ++index;
+            }
+        }
+        if (cursor != null)
+            cursor.close();
+        Set<x8.e_2> set = new HashSet<>();
+        Collection<DeviceContact> multipartContacts = new ArrayList<>();
+
+        // Drop device contacts with the same number and name
+        for (Object element0 : destination)
+        {
+            DeviceContact it = (DeviceContact) element0;
+            String number = it.getNumber();
+            String name = it.getName();
+            // The first row with a given number and name pair is kept and later copies are
+            // skipped, so the name-ascending order stays.
+            if (set.add(new x8.e_2(number, name)))
+                multipartContacts.add(it);
+        }
+
+        // Device contacts that are already saved in the app
+        final List<DeviceContact> destination1 = new ArrayList<>();
+        for (Object element1 : multipartContacts)
+        {
+            DeviceContact deviceContact = (DeviceContact) element1;
+            Iterator<x8.e_2> iterator = contacts.iterator();
+            Object item;
+            while (true) {
+                if (!iterator.hasNext()) {
+                    item = null;
+                    break;
+                }
+                item = iterator.next();
+                x8.e_2 it1 = (x8.e_2) item;
+                String n = deviceContact.getNumber();
+                String nm = deviceContact.getName();
+                // Both number and name must match. The same number under another name counts as
+                // not saved.
+                if ((k_2.d(it1.w, n)) && (k_2.d(it1.x, nm)))
+                {
+                    break;
+                }
+            }
+            if (item != null) {
+                destination1.add(deviceContact);
+            }
+        }
+
+        // The remaining device contacts
+        Iterable<?> iterable = (Iterable<?>) y8.p_2.C0(destination1);
+        Collection<?> collection = (Collection<?>) (!(iterable instanceof Collection) ? y8.p_2.z0(iterable) : iterable);
+
+        List selected;
+        // When nothing matched, every deduplicated contact goes into selected.
+        if (!collection.isEmpty())
+        {
+            List<Object> destination2 = new ArrayList<>();
+            for (Object element : multipartContacts)
+            {
+                // Entries in destination1 are the same objects as in multipartContacts, so
+                // contains finds them and leaves them out.
+                if (!collection.contains(element))
+                    destination2.add(element);
+            }
+            selected = destination2;
+        } else
+        {
+            Collection<?> singlePartSelected = y8.p_2.z0(multipartContacts);
+            selected = (List) singlePartSelected;
+        }
+
+        // Run the delete statement inside a transaction
+        ((y_2) dao.a).b();
+        e2.h_2 statement = ((k.d_2) dao.e).c();
+        // k always runs once c has run, and p always gets the statement back, even when j throws.
+        try {
+            ((y_2) dao.a).c();
+            try {
+                statement.j();
+                ((y_2) dao.a).n();
+            } finally {
+                ((y_2) dao.a).k();
+            }
+        } finally {
+            ((k.d_2) dao.e).p(statement);
+        }
+
+        // Total counts every deduplicated device contact, saved or not.
+        Event total = new Event(Integer.valueOf(multipartContacts.size()));
+        viewModel.mutableTotal.g(total);
+        int index0 = 0;
+        for (Object i0 : destination1)
+        {
+            // Reached only if the counter overflows int.
+            if (index0 < 0)
+            {
+                k_2.Y();
+                throw null;
+            }
+            ((DeviceContact) i0).setId(index0 + 1L);
+            ++index0;
+        }
+        int index1 = 0;
+        for (Object index2 : selected)
+        {
+            if (index1 < 0)
+            {
+                k_2.Y();
+                throw null;
+            }
+            ((DeviceContact) index2).setId(index1 + destination1.size() + 1L);
+            ++index1;
+        }
+
+        // Written in the same order as the id ranges.
+        dao.c(destination1);
+        dao.c(selected);
+
+        return j_2.a;
+    }
+}

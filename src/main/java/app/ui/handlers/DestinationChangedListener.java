@@ -1,0 +1,175 @@
+package app.ui.handlers;
+
+import androidx.lifecycle.g0_2;
+
+import com.norvara.app.R;
+import com.norvara.app.ui.MainActivity2;
+
+import android.widget.ImageView;
+
+import app.ui.binding.MainLayoutBindingBase;
+
+import m1.b0_2;
+import m1.u_2;
+
+public final class DestinationChangedListener {
+
+    public final MainActivity2 activity;
+
+    public DestinationChangedListener(MainActivity2 activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Runs on each navigation. It closes an open search bar and restores defaults, then adjusts
+     * per destination. Destinations other than the three below keep only the defaults.
+     */
+    public final void onDestinationChanged(u_2 navController,
+                                           b0_2 destination) {
+        MainActivity2 this$0 = activity;
+        int i = MainActivity2.DEFAULT_FLAGS;
+        y8.k_2.l("this$0", this$0);
+        y8.k_2.l("<anonymous parameter 0>", navController);
+        y8.k_2.l("destination", destination);
+        MainLayoutBindingBase binding = this$0.binding;
+        if (binding == null) {
+            y8.k_2.Z("binding");
+            throw null;
+        }
+        // 0 is View.VISIBLE. An open search bar is closed on every navigation, whatever the
+        // destination.
+        if (binding.searchLayout.getVisibility() == 0) {
+            this$0.hideSearchBar();
+        }
+        MainLayoutBindingBase binding2 = this$0.binding;
+        if (binding2 == null) {
+            y8.k_2.Z("binding");
+            throw null;
+        }
+        // These defaults must be reset here because the setting branch below hides both views, and
+        // nothing else in this method shows them again.
+        binding2.menuIcon.setVisibility(0);
+        MainLayoutBindingBase binding3 = this$0.binding;
+        if (binding3 == null) {
+            y8.k_2.Z("binding");
+            throw null;
+        }
+        binding3.privacyPolicyText.setVisibility(0);
+        // Ids other than the three matched leave the title text, icons and tags as they were.
+        int i2 = destination.D;
+        if (i2 == R.id.addContactsFragment) {
+            MainLayoutBindingBase binding4 = this$0.binding;
+            if (binding4 == null) {
+                y8.k_2.Z("binding");
+                throw null;
+            }
+            String string = this$0.getString(R.string.add_user);
+            binding4.websiteText.setText(string);
+            MainLayoutBindingBase binding5 = this$0.binding;
+            if (binding5 == null) {
+                y8.k_2.Z("binding");
+                throw null;
+            }
+            // 4 is View.INVISIBLE. The icon keeps its space so the toolbar layout does not shift.
+            binding5.imgStatus.setVisibility(4);
+            MainLayoutBindingBase binding6 = this$0.binding;
+            if (binding6 == null) {
+                y8.k_2.Z("binding");
+                throw null;
+            }
+            ImageView imageView = binding6.menuIcon;
+            imageView.setImageResource(R.drawable.ic_search);
+            // MainClickListener branches on these tags. "search" opens the search bar, and "back"
+            // calls onBackPressed. "menu" leads to the popup menu or the drawer, depending on
+            // which action the view was given.
+            imageView.setTag("search");
+            MainLayoutBindingBase binding7 = this$0.binding;
+            if (binding7 == null) {
+                y8.k_2.Z("binding");
+                throw null;
+            }
+            ImageView backIcon = binding7.closeSearchIcon;
+            backIcon.setImageResource(R.drawable.ic_arrow);
+            backIcon.setTag("back");
+        } else if (i2 == R.id.contactsFragment) {
+            Object[] objArr = new Object[1];
+            Object d3 = ((ContactCountViewModel) this$0.viewModel.getValue())
+                    .count.e;
+            // A value equal to g0_2.k is treated as no count. The placeholder then gets null
+            // instead of a number. For example, a count of 12 is passed as "12".
+            if (d3 == g0_2.k) {
+                d3 = null;
+            }
+            Integer num = (Integer) d3;
+            objArr[0] = num != null ? String.valueOf(num) : null;
+            String string2 = this$0.getString(R.string.contacts_count_placeholder,
+                    objArr);
+            y8.k_2.k("getString(R.string.conta\u2026.count.value?.toString())", string2);
+            this$0.setSubtitle(string2);
+            MainLayoutBindingBase binding8 = this$0.binding;
+            if (binding8 == null) {
+                y8.k_2.Z("binding");
+                throw null;
+            }
+            String string3 = this$0.getString(R.string.app_name);
+            binding8.websiteText.setText(string3);
+            MainLayoutBindingBase binding9 = this$0.binding;
+            if (binding9 == null) {
+                y8.k_2.Z("binding");
+                throw null;
+            }
+            binding9.imgStatus.setVisibility(0);
+            MainLayoutBindingBase binding10 = this$0.binding;
+            if (binding10 == null) {
+                y8.k_2.Z("binding");
+                throw null;
+            }
+            ImageView imageView2 = binding10.menuIcon;
+            imageView2.setImageResource(R.drawable.ic_popup_menu);
+            imageView2.setTag("menu");
+            MainLayoutBindingBase binding11 = this$0.binding;
+            if (binding11 == null) {
+                y8.k_2.Z("binding");
+                throw null;
+            }
+            ImageView imageView3 = binding11.closeSearchIcon;
+            imageView3.setImageResource(R.drawable.ic_menu);
+            imageView3.setTag("menu");
+        } else if (i2 == R.id.settingFragment) {
+            MainLayoutBindingBase binding12 = this$0.binding;
+            if (binding12 == null) {
+                y8.k_2.Z("binding");
+                throw null;
+            }
+            String string4 = this$0.getString(R.string.setting);
+            binding12.websiteText.setText(string4);
+            MainLayoutBindingBase binding13 = this$0.binding;
+            if (binding13 == null) {
+                y8.k_2.Z("binding");
+                throw null;
+            }
+            // 8 is View.GONE, so the privacy text takes no space on the setting screen.
+            binding13.privacyPolicyText.setVisibility(8);
+            MainLayoutBindingBase binding14 = this$0.binding;
+            if (binding14 == null) {
+                y8.k_2.Z("binding");
+                throw null;
+            }
+            binding14.menuIcon.setVisibility(4);
+            MainLayoutBindingBase binding15 = this$0.binding;
+            if (binding15 == null) {
+                y8.k_2.Z("binding");
+                throw null;
+            }
+            binding15.imgStatus.setVisibility(4);
+            binding3 = this$0.binding;
+            if (binding3 == null) {
+                y8.k_2.Z("binding");
+                throw null;
+            }
+            ImageView backIcon = binding3.closeSearchIcon;
+            backIcon.setImageResource(R.drawable.ic_arrow);
+            backIcon.setTag("back");
+        }
+    }
+}

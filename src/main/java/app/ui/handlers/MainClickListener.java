@@ -1,0 +1,352 @@
+package app.ui.handlers;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.lifecycle.g0_2;
+
+import com.norvara.app.R;
+import com.norvara.app.ui.MainActivity2;
+
+import app.ui.binding.MainLayoutBindingBase;
+
+import h.h0_2;
+
+import m1.u_2;
+
+/**
+ * One listener class serves many views of MainActivity2, and action selects the behavior. Values 0
+ * to 9 have their own branch; any other value dismisses the permission dialog.
+ */
+public final class MainClickListener implements View.OnClickListener {
+
+    public final int action;
+    public final MainActivity2 activity;
+
+    public MainClickListener(int action, MainActivity2 activity) {
+        this.action = action;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        MainActivity2 this$0 = activity;
+        switch (action) {
+            case 0: {
+                int i2 = MainActivity2.DEFAULT_FLAGS;
+                y8.k_2.l("this$0", this$0);
+                MainLayoutBindingBase binding = this$0.binding;
+                if (binding == null) {
+                    y8.k_2.Z("binding");
+                    throw null;
+                }
+                // Runs for every click in this branch, including ids not listed below, which then
+                // do nothing more.
+                binding.drawerLayout.c();
+                switch (v.getId()) {
+                    case R.id.actionContactUs:
+                        // Each launch catches ActivityNotFoundException, thrown when no app
+                        // handles the intent, and shows its message as a short toast (0 is
+                        // Toast.LENGTH_SHORT).
+                        try {
+                            Intent intent = new Intent("android.intent.action.SENDTO");
+                            intent.setData(Uri.parse("mailto:support@company.example?&subject" +
+                                    "=feedback"));
+                            this$0.startActivity(intent);
+                            break;
+                        } catch (ActivityNotFoundException e) {
+                            Toast.makeText(this$0, e.getMessage(), 0).show();
+                            break;
+                        }
+                    case R.id.actionGooglePlay:
+                        try {
+                            this$0.startActivity(new Intent("android.intent.action.VIEW",
+                                    Uri.parse("market://details?id=" +
+                                            this$0.getPackageName())));
+                            break;
+                        } catch (ActivityNotFoundException e2) {
+                            // Falls back to the store's web page when no app handles the market:
+                            // scheme. This second start has no catch of its own.
+                            this$0.startActivity(new Intent("android.intent.action.VIEW",
+                                    Uri.parse("https://play.google" +
+                                            ".com/store/apps/details?id=" +
+                                            this$0.getPackageName())));
+                            break;
+                        }
+                    case R.id.actionPrivacyPolicy:
+                        try {
+                            this$0.startActivity(new Intent("android.intent.action.VIEW",
+                                    Uri.parse("https://www.company" +
+                                            ".example/privacy-policy.html")));
+                            break;
+                        } catch (ActivityNotFoundException e3) {
+                            Toast.makeText(this$0, e3.getMessage(), 0).show();
+                            break;
+                        }
+                    case R.id.actionWebsite:
+                        try {
+                            this$0.startActivity(new Intent("android.intent.action.VIEW",
+                                    Uri.parse("http://www.company" +
+                                            ".example")));
+                            break;
+                        } catch (ActivityNotFoundException e4) {
+                            Toast.makeText(this$0, e4.getMessage(), 0).show();
+                            break;
+                        }
+                }
+                return;
+            }
+            case 1: {
+                int i3 = MainActivity2.DEFAULT_FLAGS;
+                y8.k_2.l("this$0", this$0);
+                // "back" and "delete" act as back. Any other tag opens the drawer at the start
+                // edge.
+                Object tag = v.getTag();
+                if (y8.k_2.d(tag, "back") || y8.k_2.d(tag, "delete")) {
+                    this$0.onBackPressed();
+                } else {
+                    MainLayoutBindingBase binding2 = this$0.binding;
+                    if (binding2 == null) {
+                        y8.k_2.Z("binding");
+                        throw null;
+                    }
+                    DrawerLayout drawerLayout = binding2.drawerLayout;
+                    // 8388611 is Gravity.START. A null result means no drawer uses that gravity,
+                    // and then IllegalArgumentException is thrown.
+                    View drawerView = drawerLayout.e(8388611);
+                    if (drawerView == null) {
+                        throw new IllegalArgumentException("No drawer view found with " +
+                                "gravity " + DrawerLayout.j(8388611));
+                    }
+                    drawerLayout.o(drawerView);
+                }
+                return;
+            }
+            case 2: {
+                int i4 = MainActivity2.DEFAULT_FLAGS;
+                y8.k_2.l("this$0", this$0);
+                // Tag "search" opens the search bar. Any other tag builds and shows the popup
+                // menu.
+                if (y8.k_2.d(v.getTag(), "search")) {
+                    MainLayoutBindingBase binding3 = this$0.binding;
+                    if (binding3 == null) {
+                        y8.k_2.Z("binding");
+                        throw null;
+                    }
+                    Animation loadAnimation = AnimationUtils.loadAnimation(this$0, R.anim.slide_in_top);
+                    // The slide-in lasts 250 ms. The keyboard request posted below waits 400 ms,
+                    // so it runs after the animation has finished.
+                    loadAnimation.setDuration(250L);
+                    binding3.searchLayout.setAnimation(loadAnimation);
+                    MainLayoutBindingBase binding4 = this$0.binding;
+                    if (binding4 == null) {
+                        y8.k_2.Z("binding");
+                        throw null;
+                    }
+                    binding4.searchLayout.setVisibility(0);
+                    MainLayoutBindingBase binding5 = this$0.binding;
+                    if (binding5 == null) {
+                        y8.k_2.Z("binding");
+                        throw null;
+                    }
+                    // The search bar takes the place of the actions and toolbar rows. INVISIBLE
+                    // keeps their space reserved.
+                    binding5.actionsLayout.setVisibility(4);
+                    MainLayoutBindingBase binding6 = this$0.binding;
+                    if (binding6 == null) {
+                        y8.k_2.Z("binding");
+                        throw null;
+                    }
+                    binding6.toolbarLayout.setVisibility(4);
+                    MainLayoutBindingBase binding7 = this$0.binding;
+                    if (binding7 == null) {
+                        y8.k_2.Z("binding");
+                        throw null;
+                    }
+                    binding7.appBar.setExpanded(false);
+                    MainLayoutBindingBase binding8 = this$0.binding;
+                    if (binding8 == null) {
+                        y8.k_2.Z("binding");
+                        throw null;
+                    }
+                    binding8.searchLayout.postDelayed(new DelayedTapTargetRunnable(1, this$0), 400L);
+                } else {
+                    // A new PopupWindow is built on every open. -2 is WRAP_CONTENT for both width
+                    // and height.
+                    this$0.popupMenu = new PopupWindow(this$0.popupMenuView, -2, -2);
+                    PopupWindow popupWindow = this$0.popupMenu;
+                    popupWindow.setBackgroundDrawable(null);
+                    PopupWindow popupWindow2 = this$0.popupMenu;
+                    y8.k_2.i(popupWindow2);
+                    popupWindow2.setOutsideTouchable(true);
+                    // The count is read twice. A value equal to g0_2.k counts as no count, and the
+                    // second read is asserted non-null.
+                    Object d4 = ((ContactCountViewModel) this$0.viewModel.getValue())
+                            .count.e;
+                    if (d4 == g0_2.k) {
+                        d4 = null;
+                    }
+                    Object count = null;
+                    if (d4 != null) {
+                        Object current = ((ContactCountViewModel) this$0.viewModel
+                                .getValue()).count.e;
+                        if (current != g0_2.k) {
+                            count = current;
+                        }
+                        y8.k_2.i(count);
+                    }
+                    // the delete entry is only enabled while there are contacts
+                    if (d4 == null || ((Number) count).intValue() <= 0) {
+                        // An unknown count greys out the delete entry just like a zero count does.
+                        View view = this$0.popupMenuView;
+                        TextView deleteText;
+                        if (view != null && (deleteText = (TextView) view.findViewById(R.id
+                                .txtDelete)) != null) {
+                            Context applicationContext = this$0.getApplicationContext();
+                            Object colorLock = c0.g_2.a;
+                            deleteText.setTextColor(c0.c_2.a(applicationContext, R
+                                    .color.text_color_4));
+                            deleteText.setEnabled(false);
+                        }
+                    } else {
+                        View view2 = this$0.popupMenuView;
+                        TextView deleteText;
+                        if (view2 != null && (deleteText = (TextView) view2.findViewById(R.id.txtDelete)) != null) {
+                            // -1 is 0xFFFFFFFF, opaque white.
+                            deleteText.setTextColor(-1);
+                            deleteText.setEnabled(true);
+                        }
+                    }
+                    View view3 = this$0.popupMenuView;
+                    y8.k_2.i(view3);
+                    // The setting entry uses action 9, which dismisses this popup before
+                    // navigating.
+                    TextView textView = (TextView) view3.findViewById(R.id.txtSetting);
+                    if (textView != null) {
+                        textView.setOnClickListener(
+                                new MainClickListener(9, this$0));
+                    }
+                    PopupWindow popupWindow3 = this$0.popupMenu;
+                    y8.k_2.i(popupWindow3);
+                    // The popup is anchored just below the clicked view.
+                    popupWindow3.showAsDropDown(v);
+                }
+                return;
+            }
+            case 3: {
+                int i5 = MainActivity2.DEFAULT_FLAGS;
+                y8.k_2.l("this$0", this$0);
+                this$0.hideSearchBar();
+                return;
+            }
+            case 4: {
+                int i6 = MainActivity2.DEFAULT_FLAGS;
+                y8.k_2.l("this$0", this$0);
+                // Only the "close" tag clears the search text; any other tag does nothing.
+                if (y8.k_2.d(v.getTag(), "close")) {
+                    MainLayoutBindingBase binding9 = this$0.binding;
+                    if (binding9 == null) {
+                        y8.k_2.Z("binding");
+                        throw null;
+                    }
+                    binding9.searchEdit.getEditableText().clear();
+                }
+                return;
+            }
+            case 5: {
+                int i7 = MainActivity2.DEFAULT_FLAGS;
+                y8.k_2.l("this$0", this$0);
+                u_2 navController = this$0.navController;
+                if (navController != null) {
+                    // Actions 5 and 9 both open the setting screen with the same navOptions. Only
+                    // 9 also dismisses the popup.
+                    navController.h(R.id.settingFragment, null, this$0.navOptions.a());
+                    return;
+                } else {
+                    y8.k_2.Z("navController");
+                    throw null;
+                }
+            }
+            case 6: {
+                int i8 = MainActivity2.DEFAULT_FLAGS;
+                y8.k_2.l("this$0", this$0);
+                // Opens the system's Do Not Disturb access screen. The result comes back through
+                // startForResult.
+                Intent intent2 = new Intent("android.settings.NOTIFICATION_POLICY_ACCESS_SETTINGS");
+                e.e_2 activityResultLauncher = this$0.startForResult;
+                if (activityResultLauncher != null) {
+                    activityResultLauncher.a(intent2);
+                    return;
+                } else {
+                    y8.k_2.Z("startForResult");
+                    throw null;
+                }
+            }
+            case 7: {
+                int i9 = MainActivity2.DEFAULT_FLAGS;
+                y8.k_2.l("this$0", this$0);
+                // Opens this app's system details page, identified by its package name.
+                Intent intent3 = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+                Uri fromParts = Uri.fromParts("package", this$0.getPackageName(), null);
+                y8.k_2.k("fromParts(\"package\", packageName, null)", fromParts);
+                intent3.setData(fromParts);
+                e.e_2 activityResultLauncher2 = this$0.startForResult;
+                if (activityResultLauncher2 != null) {
+                    activityResultLauncher2.a(intent3);
+                    return;
+                } else {
+                    y8.k_2.Z("startForResult");
+                    throw null;
+                }
+            }
+            case 8: {
+                int i10 = MainActivity2.DEFAULT_FLAGS;
+                y8.k_2.l("this$0", this$0);
+                e.e_2 activityResultLauncher3 = this$0.startPostPermission;
+                if (activityResultLauncher3 != null) {
+                    // POST_NOTIFICATIONS is a runtime permission only from Android 13. The result
+                    // arrives in TapTargetListener.g, which rechecks permissions.
+                    activityResultLauncher3.a("android.permission.POST_NOTIFICATIONS");
+                    return;
+                } else {
+                    y8.k_2.Z("startPostPermission");
+                    throw null;
+                }
+            }
+            case 9: {
+                int i11 = MainActivity2.DEFAULT_FLAGS;
+                y8.k_2.l("this$0", this$0);
+                PopupWindow popupWindow4 = this$0.popupMenu;
+                y8.k_2.i(popupWindow4);
+                popupWindow4.dismiss();
+                u_2 navController2 = this$0.navController;
+                if (navController2 != null) {
+                    navController2.h(R.id.settingFragment, null, this$0.navOptions.a());
+                    return;
+                } else {
+                    y8.k_2.Z("navController");
+                    throw null;
+                }
+            }
+            default: {
+                int i12 = MainActivity2.DEFAULT_FLAGS;
+                y8.k_2.l("this$0", this$0);
+                h0_2 dialog = this$0.permissionDialog;
+                // Assumes permissionDialog is set. It is dismissed before showAdOrTutorial runs.
+                y8.k_2.i(dialog);
+                dialog.dismiss();
+                this$0.showAdOrTutorial();
+                return;
+            }
+        }
+    }
+}

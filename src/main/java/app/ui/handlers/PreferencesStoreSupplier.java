@@ -1,0 +1,113 @@
+package app.ui.handlers;
+
+import android.content.Context;
+
+import creation.ViewModelExtras;
+
+import datastore.PreferencesDelegate;
+
+import functions.Producer;
+
+import host.ViewModelHost;
+
+import java.io.File;
+
+import lambdas.LambdaBase;
+
+import runtime.Checks;
+
+/**
+ * Kinds 0 to 2 supply creation extras, any other kind the preferences file of a data store.
+ */
+public final class PreferencesStoreSupplier extends LambdaBase implements Producer {
+    public final int kind;
+    public final Object context;
+    public final Object owner;
+
+    /**
+     * For kinds 0 to 2, context is read as a Producer of extras and may be null, and owner must be
+     * a ViewModelHost. Otherwise context must be a Context and owner a PreferencesDelegate.
+     */
+    public PreferencesStoreSupplier(Context context, int kind, Object owner) {
+        super(0);
+        this.kind = kind;
+        this.context = context;
+        this.owner = owner;
+    }
+
+    /**
+     * Extras from the producer win. When there is no producer, or it yields null, the host's own
+     * creation extras are returned. All kinds behave alike.
+     */
+    public final ViewModelExtras getDataStore() {
+        ViewModelHost host;
+        switch(this.kind) {
+            case 0:
+                ViewModelExtras dataStore;
+                Producer produceFile = (Producer) context;
+                if (produceFile != null) {
+                    dataStore = (ViewModelExtras) produceFile.invoke();
+                    if (dataStore != null) {
+                        return dataStore;
+                    }
+                }
+
+                host = (ViewModelHost) owner;
+                dataStore = host.getCreationExtras();
+                return dataStore;
+            case 1:
+                ViewModelExtras dataStore1;
+                Producer produceFile1 = (Producer) context;
+                if (produceFile1 != null) {
+                    dataStore1 = (ViewModelExtras) produceFile1.invoke();
+                    if (dataStore1 != null) {
+                        return dataStore1;
+                    }
+                }
+
+                host = (ViewModelHost) owner;
+                dataStore1 = host.getCreationExtras();
+                return dataStore1;
+            default:
+                ViewModelExtras dataStore2;
+                Producer produceFile2 = (Producer) context;
+                if (produceFile2 != null) {
+                    dataStore2 = (ViewModelExtras) produceFile2.invoke();
+                    if (dataStore2 != null) {
+                        return dataStore2;
+                    }
+                }
+
+                host = (ViewModelHost) owner;
+                dataStore2 = host.getCreationExtras();
+                return dataStore2;
+        }
+    }
+
+    @Override
+    public final Object invoke() {
+        Object result;
+        switch(this.kind) {
+            case 0:
+            case 1:
+            case 2:
+                result = this.getDataStore();
+                return result;
+            // getApplicationContext() is used, so any Context passed resolves to the app-wide
+            // files directory.
+            default:
+                Context appContext = (Context) context;
+                Checks.checkExpressionNotNull("applicationContext", appContext);
+                String name = ((PreferencesDelegate) owner).name;
+                Checks.checkParameterNotNull("name", name);
+                // The name must be non-null. For example, name "settings" gives the file name
+                // "settings.preferences_pb".
+                String fileName = Checks.concat(name, ".preferences_pb");
+                Checks.checkParameterNotNull("fileName", fileName);
+                // The result is <filesDir>/datastore/settings.preferences_pb for that example.
+                // Only a File path is built; neither the file nor the directory is created here.
+                result = new File(appContext.getApplicationContext().getFilesDir(), Checks.concat("datastore/", fileName));
+                return result;
+        }
+    }
+}

@@ -1,0 +1,91 @@
+package app.ui.handlers;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import com.norvara.app.R;
+import com.norvara.app.ui.MainActivity2;
+
+import app.ui.binding.MainLayoutBindingBase;
+
+import java.util.Map;
+
+/**
+ * Callbacks for tutorial prompts and permission results; action selects the branch. Action 3 and
+ * any value other than 2 use the default branch of a().
+ */
+public final class TapTargetListener implements e.b_2, s8.g_2 {
+
+    public final int action;
+    public final MainActivity2 activity;
+
+    public TapTargetListener(int action, MainActivity2 activity) {
+        this.action = action;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a(s8.i_2 target, int i) {
+        MainActivity2 this$0 = activity;
+        switch (action) {
+            case 2: {
+                int i2 = MainActivity2.DEFAULT_FLAGS;
+                y8.k_2.l("this$0", this$0);
+                y8.k_2.l("<anonymous parameter 0>", target);
+                // Only results 4 and 6 advance to the next prompt; any other value ends the chain
+                // here.
+                if (i == 4 || i == 6) {
+                    MainLayoutBindingBase binding = this$0.binding;
+                    if (binding == null) {
+                        y8.k_2.Z("binding");
+                        throw null;
+                    }
+                    ImageView imgStatus = binding.imgStatus;
+                    y8.k_2.k("binding.imgStatus", imgStatus);
+                    String string = this$0.getString(R.string.sound_btn_desc);
+                    y8.k_2.k("getString(R.string.sound_btn_desc)", string);
+                    // The next prompt uses action 3, whose branch saves tapTargetPrompt1 when it
+                    // ends with 4 or 6.
+                    this$0.tutorialPrompt = this$0.createTapTarget(imgStatus, string,
+                            new TapTargetListener(3, this$0)).b();
+                }
+                return;
+            }
+            default: {
+                int i3 = MainActivity2.DEFAULT_FLAGS;
+                y8.k_2.l("this$0", this$0);
+                y8.k_2.l("<anonymous parameter 0>", target);
+                if (i == 4 || i == 6) {
+                    Context applicationContext = this$0.getApplicationContext();
+                    y8.k_2.k("applicationContext", applicationContext);
+                    // Saved only for results 4 and 6. For other results nothing is written.
+                    prefs.PrefsUtils.save(applicationContext, "tapTargetPrompt1", Boolean.TRUE);
+                }
+                return;
+            }
+        }
+    }
+
+    @Override
+    public final void g(Object obj) {
+        MainActivity2 this$0 = activity;
+        switch (action) {
+            case 0: {
+                // Both branches just recheck permissions. The result map and the granted flag are
+                // not inspected.
+                Map<String, Boolean> map = (Map) obj;
+                int i = MainActivity2.DEFAULT_FLAGS;
+                y8.k_2.l("this$0", this$0);
+                this$0.checkPermissions();
+                return;
+            }
+            default: {
+                Boolean granted = (Boolean) obj;
+                int i2 = MainActivity2.DEFAULT_FLAGS;
+                y8.k_2.l("this$0", this$0);
+                this$0.checkPermissions();
+                return;
+            }
+        }
+    }
+}

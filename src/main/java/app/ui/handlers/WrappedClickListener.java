@@ -1,0 +1,98 @@
+package app.ui.handlers;
+
+import android.app.role.RoleManager;
+import android.content.Intent;
+import android.view.View;
+import android.widget.PopupWindow;
+
+import com.norvara.app.ui.MainActivity2;
+
+import j2.b0_2;
+
+import java.util.ArrayList;
+import java.util.Collection;
+
+public final class WrappedClickListener implements View.OnClickListener {
+
+    public final int action;
+    public final Object extra;
+    public final MainActivity2 activity;
+
+    /**
+     * This constructor always uses action 2, the forwarding branch.
+     */
+    public WrappedClickListener(View.OnClickListener listener, MainActivity2 activity) {
+        action = 2;
+        this.extra = listener;
+        this.activity = activity;
+    }
+
+    // action 0: request the call screening role, 1: request permissions,
+    // otherwise forward to the wrapped listener and close the popup menu
+    @Override
+    public final void onClick(View v) {
+        MainActivity2 this$0 = activity;
+        Object extra = this.extra;
+        switch (action) {
+            case 0: {
+                RoleManager roleManager = (RoleManager) extra;
+                int i2 = MainActivity2.DEFAULT_FLAGS;
+                y8.k_2.l("this$0", this$0);
+                y8.k_2.l("$roleManager", roleManager);
+                // Stamped just before the role request is launched.
+                this$0.pendingSettingsTime = System.currentTimeMillis();
+                Intent intent = b0_2.b(roleManager);
+                y8.k_2.k("roleManager.createReques\u2026ager.ROLE_CALL_SCREENING)", intent);
+                e.e_2 activityResultLauncher = this$0.startForResult;
+                if (activityResultLauncher != null) {
+                    activityResultLauncher.a(intent);
+                } else {
+                    y8.k_2.Z("startForResult");
+                    throw null;
+                }
+                return;
+            }
+            case 1: {
+                // extra must be an ArrayList of permission names for action 1; any other type
+                // throws ClassCastException.
+                Collection permissions = (ArrayList) extra;
+                int i3 = MainActivity2.DEFAULT_FLAGS;
+                y8.k_2.l("this$0", this$0);
+                y8.k_2.l("$permissions", permissions);
+                e.e_2 permissionLauncher = this$0.startForPermission;
+                if (permissionLauncher != null) {
+                    // new String[0] lets toArray size the array to the list. An empty list
+                    // launches with an empty array.
+                    permissionLauncher.a(permissions.toArray(new String[0]));
+                } else {
+                    y8.k_2.Z("startForPermission");
+                    throw null;
+                }
+                return;
+            }
+            default: {
+                View.OnClickListener listener = (View.OnClickListener) extra;
+                y8.k_2.l("$listener", listener);
+                y8.k_2.l("this$0", this$0);
+                // The wrapped listener runs first, then the popup is dismissed. A null popupMenu
+                // is skipped.
+                listener.onClick(v);
+                PopupWindow popupWindow = this$0.popupMenu;
+                if (popupWindow != null) {
+                    popupWindow.dismiss();
+                }
+                return;
+            }
+        }
+    }
+
+    /**
+     * extra must match action: a RoleManager for 0, an ArrayList for 1, and a View.OnClickListener
+     * for anything else. A mismatch throws ClassCastException on click.
+     */
+    public WrappedClickListener(MainActivity2 activity, Object extra, int action) {
+        this.action = action;
+        this.activity = activity;
+        this.extra = extra;
+    }
+}

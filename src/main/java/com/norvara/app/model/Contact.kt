@@ -1,0 +1,12 @@
+package com.norvara.app.model
+
+import androidx.annotation.Keep
+import sound.SoundMode
+
+@Keep
+data class Contact(val id:Long=0
+,val name:String
+,val number:String
+,var color:Int
+,var soundMode: SoundMode?=null
+)

@@ -1,0 +1,190 @@
+package com.norvara.app.ui.contacts
+
+import android.content.Context
+import android.graphics.PorterDuff
+import android.graphics.PorterDuffColorFilter
+import android.os.Bundle
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.activity.result.ActivityResultLauncher
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import c.d_2
+import com.google.android.material.divider.MaterialDividerItemDecoration
+import com.google.android.material.floatingactionbutton.FloatingActionButton
+import com.norvara.app.R
+import com.norvara.app.ui.MainActivity2
+import app.contacts.ContactAdapter
+import app.contacts.ContactsFragmentCallbacks
+import app.contacts.ContactsFragmentClickListener
+import app.contacts.ContactsFragmentLambda
+import contacts.ContactsFragmentObserver
+import app.contacts.ContactsViewModel
+import app.ui.binding.ExpandableBindingBase
+import f.c_2
+import g1.j0_2
+import g1.o_2
+import kotlinx.coroutines.launch
+import main.MainLifecycleObserver
+import o1.l_2
+import w4.h_2
+
+class ContactsFragment : Fragment() {
+    private val viewModel: ContactsViewModel by viewModels()
+    private lateinit var binding: ExpandableBindingBase
+    private lateinit var pickContactLauncher: ActivityResultLauncher<Void?>
+    private lateinit var adapter: ContactAdapter
+    private var fab: FloatingActionButton? = null
+    private var deleteButton: TextView? = null
+    private var backCallback: j0_2? = null
+    companion object {
+        const val REQUEST_NONE = 0
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        lifecycle.addObserver(ContactsFragmentObserver(0, this))
+
+        // registerForActivityResult has to run here, before the fragment is started, or it throws.
+        val pickNumber =
+            registerForActivityResult(c_2(0), ContactsFragmentCallbacks(this))
+        pickContactLauncher = pickNumber
+        backCallback = j0_2(2, this)
+        // Registering with this fragment as owner drops the callback when the fragment is
+        // destroyed. setSelectionMode turns it on only while selection mode is active.
+        requireActivity().onBackPressedDispatcher.addCallback(this, backCallback!!)
+        val activity = requireActivity() as MainActivity2
+        lifecycle.addObserver(MainLifecycleObserver(activity, ContactsFragmentClickListener(this, 1), 1))
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        // attachToRoot is false because the fragment manager adds the returned view to the
+        // container.
+        binding = DataBindingUtil.inflate(inflater,R.layout.contacts_fragment,container,false)
+        binding.vm = viewModel
+        binding.lifecycleOwner = viewLifecycleOwner
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val colors = requireContext().resources.getIntArray(R.array.contact_icon_colors)
+        // This tag is set back to 0 whenever selection mode ends.
+        binding.emptyText.tag = 0
+        binding.emptyText.setOnClickListener(ContactsFragmentClickListener(this, 0))
+        val verticalSpacingDecoration = MaterialDividerItemDecoration(requireContext(), MaterialDividerItemDecoration.VERTICAL)
+
+        verticalSpacingDecoration.dividerInsetEnd = resources.getDimensionPixelSize(R.dimen.contact_item_margin)
+        // The start inset is the icon size plus both margins. For example, a 24 px icon with a 16
+        // px margin gives 56 px.
+        verticalSpacingDecoration.dividerInsetStart = resources.getDimensionPixelSize(R.dimen.toolbar_icon_size) + 2 * verticalSpacingDecoration.dividerInsetEnd
+
+        verticalSpacingDecoration.dividerColor = ContextCompat.getColor(requireContext(), R.color.light_black_3e)
+        verticalSpacingDecoration.dividerThickness = resources.getDimensionPixelSize(R.dimen.contact_divider_height)
+        binding.recyclerView.addItemDecoration(verticalSpacingDecoration)
+        // Adapter changes never resize the RecyclerView, so it skips a full re-layout.
+        binding.recyclerView.setHasFixedSize(true)
+
+        adapter = ContactAdapter(viewModel, h_2.j(requireContext()))
+        adapter.setOnItemClickListener(ContactsFragmentLambda(this, 1))
+        binding.recyclerView.adapter = adapter
+        observeData()
+        binding.recyclerView.scrollToPosition(0)
+
+        lifecycleScope.launch { viewModel.response() }
+
+        // The prompt is scheduled only until "tapTargetPrompt2" is true, and it runs 700 ms after
+        // layout starts.
+        if(!requireContext().getSharedPreferences("config", Context.MODE_PRIVATE).getBoolean("tapTargetPrompt2", false)) {
+            binding.root.postDelayed(d_2(20, this), 700)
+        }
+    }
+
+    private fun observeData() {
+        // Observing with viewLifecycleOwner detaches on view destruction, so a recreated view
+        // never gets duplicate observers.
+        viewModel.items.observe(viewLifecycleOwner, o_2(ContactsFragmentLambda(this, 3)))
+        viewModel.status.observe(viewLifecycleOwner, o_2(ContactsFragmentLambda(this, 4)))
+        viewModel.event.observe(viewLifecycleOwner, l_2(2, ContactsFragmentLambda(this, 5)))
+    }
+
+    fun setSelectionMode(selectionMode: Boolean) {
+       Log.d("ab95120","b: $selectionMode")
+        // The selection is cleared both when entering and when leaving selection mode.
+        viewModel.selectedItems.clear()
+        viewModel.selectedCount.value = 0
+        viewModel.selectionMode=selectionMode
+        backCallback?.let {
+            it.isEnabled=selectionMode
+        }
+        if(selectionMode){
+            fab?.visibility=View.GONE
+            binding.expandableLayout.setExpanded(true)
+            // With no delete button, the list keeps its bottom margin. Leaving selection mode
+            // always resets the margin to 0.
+            deleteButton?.let {
+                it.visibility=View.VISIBLE
+                it.text=getString(R.string.delete)
+                it.setCompoundDrawablesRelativeWithIntrinsicBounds(0, R.drawable.ic_delete, 0, 0)
+                it.setPadding(0, resources.getDimensionPixelSize(R.dimen.btn_submit_padding), 0, 0)
+                (binding.recyclerView.layoutParams as ConstraintLayout.LayoutParams).bottomMargin = resources.getDimensionPixelSize(R.dimen.btn_submit_height)
+            }
+        }
+        else{
+            binding.emptyText.setCompoundDrawablesRelativeWithIntrinsicBounds(ContextCompat.getDrawable(requireContext(), R.drawable.unchecked), null, null, null)
+            binding.emptyText.tag = 0
+            deleteButton?.visibility=View.GONE
+            (binding.recyclerView.layoutParams as ConstraintLayout.LayoutParams).bottomMargin = 0
+            fab?.visibility=View.VISIBLE
+            viewModel.response(false, ContactsFragmentLambda(this, 6))
+
+        }
+
+
+        // This cast throws if the host activity is not MainActivity2.
+        val activity = requireActivity() as MainActivity2
+        if (selectionMode) {
+            activity.binding.websiteText.text = activity.getString(R.string.delete)
+            // The count is "0" because the selection was just cleared.
+            activity.subtitle = activity.getString(R.string.contacts_count_placeholder, "0")
+            activity.binding.closeSearchIcon.apply {
+                setImageResource(R.drawable.ic_arrow)
+                // The "delete" tag marks the icon as being in selection mode. It is set back to
+                // null when the mode ends.
+                tag = "delete"
+            }
+            activity.binding.micSearchIcon.visibility = View.INVISIBLE
+            activity.binding.menuIcon.visibility = View.INVISIBLE
+
+        } else {
+            activity.binding.websiteText.text = activity.getString(R.string.app_name)
+            activity.subtitle = activity.getString(R.string.contacts_count_placeholder, activity.viewModel.count.value?.toString())
+            activity.binding.closeSearchIcon.apply {
+                setImageResource(R.drawable.ic_menu)
+                tag = null
+            }
+            activity.binding.micSearchIcon.visibility = View.VISIBLE
+            activity.binding.menuIcon.visibility = View.VISIBLE
+        }
+
+    }
+
+    fun highlightChecked(text: TextView) {
+        // Index 1 is the top drawable, which is kept. The start and bottom drawables are cleared,
+        // and the end drawable becomes the check mark.
+        text.setCompoundDrawablesRelativeWithIntrinsicBounds(null, text.compoundDrawables[1], null, ContextCompat.getDrawable(requireContext(), R.drawable.checked))
+        text.setTextColor(ContextCompat.getColor(requireContext(), R.color.orange))
+        // This assumes the top drawable is not null. MULTIPLY tints it orange.
+        text.compoundDrawables[1].setColorFilter(PorterDuffColorFilter(ContextCompat.getColor(text.context, R.color.orange), PorterDuff.Mode.MULTIPLY))
+    }
+
+}

@@ -1,0 +1,130 @@
+package com.norvara.app.ui.setting
+
+import android.content.Context
+import android.graphics.PorterDuff
+import android.graphics.PorterDuffColorFilter
+import android.media.AudioManager
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+
+import androidx.fragment.app.viewModels
+
+import c0.b_2
+import c0.c_2
+
+import com.norvara.app.R
+import app.factory.ComponentFactory
+
+import databinding.SettingBinding
+
+import g1.a0_2
+
+import setting.SettingClickListener
+import setting.SettingViewModel
+import setting.VolumeChangeListener
+
+import util.StatusUtils
+
+class SettingFragment : a0_2() {
+
+    private lateinit var binding: SettingBinding
+    private val viewModel : SettingViewModel by viewModels { ComponentFactory().factory }
+
+    override fun I(view: View) {
+        binding.soundOption.setOnClickListener(SettingClickListener(this, 0))
+        binding.vibrateOption.setOnClickListener(SettingClickListener(this, 1))
+        binding.muteOption.setOnClickListener(SettingClickListener(this, 2))
+
+        var audioManager = M().getSystemService(Context.AUDIO_SERVICE) as AudioManager
+        // Set before progress because the bar clamps progress to max, so a saved value above the
+        // ring stream's maximum shows as full.
+        binding.volumeSeekBar.max = audioManager.getStreamMaxVolume(AudioManager.STREAM_RING)
+        var value = M().getSharedPreferences("config", Context.MODE_PRIVATE).getInt("volume", -1)
+
+        // A stored volume of 0 or more wins. -1 means none was saved, so the current ring volume
+        // is shown instead.
+        if (value >-1) binding.volumeSeekBar.progress = value
+        else binding.volumeSeekBar.progress = audioManager.getStreamVolume(AudioManager.STREAM_RING)
+
+        // The bar never starts at zero, so a saved or current volume of 0 shows as 1.
+        if (binding.volumeSeekBar.progress == 0) {
+            binding.volumeSeekBar.progress = 1
+        }
+
+        // Attached only after the initial progress is set, so that setup never reaches the
+        // listener.
+        binding.volumeSeekBar.setOnSeekBarChangeListener(VolumeChangeListener(this))
+
+        // Indices match the click listeners above: 0 sound, 1 vibrate, 2 mute. Any other value
+        // leaves the highlight as it was.
+        viewModel.enableDialog.d(o()) {
+            when(it) {
+                0 -> updateSelectedTab(this, binding.soundOption)
+                1 -> updateSelectedTab(this, binding.vibrateOption)
+                2 -> updateSelectedTab(this, binding.muteOption)
+            }
+        }
+
+        viewModel.enableStatus.g(StatusUtils.readStatus(M()))
+    }
+
+    override fun y(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+    ): View {
+        val view = inflater.inflate(R.layout.setting_fragment, container, false)
+        binding = SettingBinding.bind(view)
+        // forces the lazy view model to be created
+        viewModel
+        binding.C0(o())
+        return binding.j
+    }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+
+        // Resets all options to the unchecked look, then highlights the given one.
+        @JvmStatic
+        fun updateSelectedTab(fragment: SettingFragment, noSPAM: TextView) {
+            fragment.binding.soundOption.setCompoundDrawablesRelativeWithIntrinsicBounds(
+                0,
+                R.drawable.ic_sound,
+                0,
+                R.drawable.unchecked
+            )
+            fragment.binding.vibrateOption.setCompoundDrawablesRelativeWithIntrinsicBounds(
+                0,
+                R.drawable.ic_vibrate,
+                0,
+                R.drawable.unchecked
+            )
+            fragment.binding.muteOption.setCompoundDrawablesRelativeWithIntrinsicBounds(
+                0,
+                R.drawable.ic_mute,
+                0,
+                R.drawable.unchecked
+            )
+
+            fragment.binding.soundOption.setTextColor(c_2.a(fragment.M(), R.color.gray_bf))
+            fragment.binding.vibrateOption.setTextColor(c_2.a(fragment.M(), R.color.gray_bf))
+            fragment.binding.muteOption.setTextColor(c_2.a(fragment.M(), R.color.gray_bf))
+
+            // Index 1 of compoundDrawables is the top icon. It is kept, and only the end drawable
+            // switches to the checked mark.
+            noSPAM.setCompoundDrawablesRelativeWithIntrinsicBounds(
+                null,
+                noSPAM.compoundDrawables[1],
+                null,
+                b_2.b(fragment.M(), R.drawable.checked)
+            )
+            noSPAM.setTextColor(c_2.a(fragment.M(), R.color.orange))
+            // Multiplies the kept top icon with orange so it matches the text colour.
+            noSPAM.compoundDrawables[1].colorFilter = PorterDuffColorFilter(
+                c_2.a(noSPAM.context, R.color.orange),
+                PorterDuff.Mode.MULTIPLY
+            )
+        }
+    }
+}
