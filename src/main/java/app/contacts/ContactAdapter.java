@@ -3,10 +3,11 @@ package app.contacts;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.core.content.ContextCompat;
-import androidx.datastore.preferences.protobuf.q1_2;
+import androidx.paging.PagingDataAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvara.app.R;
@@ -15,15 +16,15 @@ import com.norvara.app.model.SoundMode;
 import app.ui.binding.ContactItemBinding;
 import com.norvara.app.ui.binding.ContactItemLayout2Binding;
 
-import p1.g3_2;
+import kotlin.NoWhenBranchMatchedException;
 
-import x1.m1_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Paging adapter for contact rows. When soundFilter is not null, contacts whose mode name equals
  * it get no sound icon.
  */
-public final class ContactAdapter extends g3_2 {
+public final class ContactAdapter extends PagingDataAdapter<Contact, ContactViewHolder> {
     public final String soundFilter;
     public final ContactsViewModel viewModel;
 
@@ -34,8 +35,13 @@ public final class ContactAdapter extends g3_2 {
         this.soundFilter = str;
     }
 
+    /** Adds a listener for the list's load states (the fragment's name for addLoadStateListener). */
+    public final void setOnItemClickListener(Function1 listener) {
+        addLoadStateListener(listener);
+    }
+
     @Override
-    public final m1_2 e(RecyclerView recyclerView) {
+    public final ContactViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         y8.k_2.l("parent", recyclerView);
         int i = ContactViewHolder.viewType;
         ContactItemLayout2Binding contactItemLayout2Binding = (ContactItemLayout2Binding) u0.b_2.b(LayoutInflater.from(recyclerView.getContext()), R.layout.contact_item_layout2, recyclerView);
@@ -44,18 +50,10 @@ public final class ContactAdapter extends g3_2 {
     }
 
     @Override
-    public final void d(m1_2 viewHolder, int i) {
+    public final void onBindViewHolder(ContactViewHolder viewHolder, int i) {
         ContactViewHolder contactViewHolder = (ContactViewHolder) viewHolder;
-        // item lookup through the paging differ, flagged while it runs
-        p1.g_2 differ = this.e;
         Object item;
-        try {
-            // The flag is cleared in finally, so a throwing lookup cannot leave it set.
-            differ.e = true;
-            item = differ.f.b(i);
-        } finally {
-            differ.e = false;
-        }
+        item = getItem(i);
         Contact contact = (Contact) item;
         ContactsViewModel contactsViewModel = this.viewModel;
         String str = this.soundFilter;
@@ -65,7 +63,7 @@ public final class ContactAdapter extends g3_2 {
             ContactItemBinding contactItemBinding = (ContactItemBinding) contactViewHolder.binding;
             contactItemBinding.contact = contact;
             synchronized (contactItemBinding) {
-                contactItemBinding.dirtyFlags |= 1L;
+                contactItemBinding.mDirtyFlags |= 1L;
             }
             synchronized (contactItemBinding) {
             }
@@ -114,7 +112,7 @@ public final class ContactAdapter extends g3_2 {
                 if (ordinal == 1) {
                     i2 = R.drawable.ic_vibrate;
                 } else if (ordinal != 2) {
-                    throw new q1_2(0, 0);
+                    throw new NoWhenBranchMatchedException();
                 } else {
                     i2 = R.drawable.ic_mute;
                 }

@@ -3,23 +3,21 @@ package app.contacts;
 import android.view.View;
 
 import androidx.core.content.ContextCompat;
-import androidx.lifecycle.d1_2;
+import androidx.lifecycle.ViewModel;
 
 import com.norvara.app.R;
-import com.norvara.app.devicecontacts.AddContactsViewModel;
-import com.norvara.app.devicecontacts.DeviceContactViewHolder;
 import com.norvara.app.events.Event;
 import com.norvara.app.model.Contact;
 import com.norvara.app.model.DeviceContact;
 import com.norvara.app.ui.binding.ContactItemLayout2Binding;
-import com.norvara.app.ui.binding.ContactSyncItemBinding;
+import databinding.ContactItemLayout3Binding;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 
 import kotlin.Pair;
 
-import x1.m1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * One listener class for two kinds of list row. Action 0 is a contact row in a ContactsViewModel;
@@ -28,15 +26,15 @@ import x1.m1_2;
  */
 public final class ContactItemClickListener implements View.OnClickListener {
     public final int action;
-    public final m1_2 holder;
+    public final RecyclerView.ViewHolder holder;
     public final Object item;
-    public final d1_2 target;
+    public final ViewModel target;
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        d1_2 obj = this.target;
+        ViewModel obj = this.target;
         Object obj2 = this.item;
-        m1_2 viewHolder = this.holder;
+        RecyclerView.ViewHolder viewHolder = this.holder;
         switch (this.action) {
             case 0:
                 ContactsViewModel contactsViewModel = (ContactsViewModel) obj;
@@ -56,25 +54,25 @@ public final class ContactItemClickListener implements View.OnClickListener {
                         selectedIds.add(Long.valueOf(id));
                         // The count posted is the size after the toggle. For example, with 3
                         // selected, one more tap posts 4.
-                        contactsViewModel.selectedCount.h(selectedIds.size());
+                        contactsViewModel.selectedCount.setValue(selectedIds.size());
                         binding.j.setBackgroundColor(ContextCompat.getColor(binding.itemContainer.getContext(), R.color.orange_select));
                         binding.selectedMark.setVisibility(0);
                     } else {
                         selectedIds.remove(Long.valueOf(id));
-                        contactsViewModel.selectedCount.h(selectedIds.size());
+                        contactsViewModel.selectedCount.setValue(selectedIds.size());
                         binding.j.setBackground(null);
                         binding.selectedMark.setVisibility(8);
                     }
                     return;
                 }
                 y8.k_2.l("contact", contact);
-                contactsViewModel.contactClicked.h(new Event(contact));
+                contactsViewModel.status.setValue(new Event(contact));
                 return;
             default:
-                AddContactsViewModel addContactsViewModel = (AddContactsViewModel) obj;
+                app.contacts.sync.ContactsViewModel addContactsViewModel = (app.contacts.sync.ContactsViewModel) obj;
                 DeviceContact deviceContact = (DeviceContact) obj2;
-                DeviceContactViewHolder deviceContactViewHolder = (DeviceContactViewHolder) viewHolder;
-                int i = DeviceContactViewHolder.viewType;
+                app.contacts.sync.ContactViewHolder deviceContactViewHolder = (app.contacts.sync.ContactViewHolder) viewHolder;
+                int i = app.contacts.sync.ContactViewHolder.viewType;
                 y8.k_2.l("$viewModel", addContactsViewModel);
                 y8.k_2.l("this$0", deviceContactViewHolder);
                 y8.k_2.l("d", deviceContact);
@@ -99,12 +97,12 @@ public final class ContactItemClickListener implements View.OnClickListener {
                         break;
                     }
                 }
-                ContactSyncItemBinding contactSyncItemBinding = deviceContactViewHolder.binding;
+                ContactItemLayout3Binding contactSyncItemBinding = deviceContactViewHolder.binding;
                 // -1 means not yet selected: add the pair and show the check. Otherwise remove the
                 // entry by its index and bring back the initial letter.
                 if (i2 == -1) {
                     arrayList.add(new Pair(deviceContact.getNumber(), deviceContact.getName()));
-                    addContactsViewModel.selectedCount.h(new Event(arrayList.size()));
+                    addContactsViewModel.mutableProgress.setValue(new Event(arrayList.size()));
                     contactSyncItemBinding.checkOverlay.setVisibility(0);
                     // The letter is blanked while the check overlay covers it.
                     contactSyncItemBinding.initialText.setText("");
@@ -112,7 +110,7 @@ public final class ContactItemClickListener implements View.OnClickListener {
                     return;
                 }
                 arrayList.remove(i2);
-                addContactsViewModel.selectedCount.h(new Event(arrayList.size()));
+                addContactsViewModel.mutableProgress.setValue(new Event(arrayList.size()));
                 contactSyncItemBinding.checkOverlay.setVisibility(8);
                 contactSyncItemBinding.checkIcon.setVisibility(8);
                 // An empty name throws here.
@@ -122,7 +120,7 @@ public final class ContactItemClickListener implements View.OnClickListener {
         }
     }
 
-    public ContactItemClickListener(d1_2 obj, Object obj2, m1_2 viewHolder, int i) {
+    public ContactItemClickListener(ViewModel obj, Object obj2, RecyclerView.ViewHolder viewHolder, int i) {
         this.action = i;
         this.target = obj;
         this.item = obj2;

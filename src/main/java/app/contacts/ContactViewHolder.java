@@ -2,12 +2,12 @@ package app.contacts;
 
 import com.norvara.app.ui.binding.ContactItemLayout2Binding;
 
-import x1.m1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds the row binding so click listeners can restyle the row without rebinding.
  */
-public final class ContactViewHolder extends m1_2 {
+public final class ContactViewHolder extends RecyclerView.ViewHolder {
     public static final int viewType = 0;
     public final ContactItemLayout2Binding binding;
 

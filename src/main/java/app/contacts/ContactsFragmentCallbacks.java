@@ -2,15 +2,20 @@ package app.contacts;
 
 import android.os.Bundle;
 
+import androidx.activity.result.ActivityResultCallback;
+import androidx.navigation.NavController;
+
 import com.norvara.app.R;
 import com.norvara.app.prefs.PrefsHelper;
 import com.norvara.app.ui.contacts.ContactsFragment;
 
+import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt;
+
 /**
- * Fragment callbacks. a receives tap target prompt state changes. g receives a Boolean result and
+ * Fragment callbacks: tap target prompt state changes, and a Boolean permission result that
  * opens add-contacts only when it is true.
  */
-public final class ContactsFragmentCallbacks implements e.b_2, s8.g_2 {
+public final class ContactsFragmentCallbacks implements ActivityResultCallback<Boolean>, MaterialTapTargetPrompt.PromptStateChangeListener {
     public final ContactsFragment fragment;
 
     public ContactsFragmentCallbacks(ContactsFragment contactsFragment) {
@@ -18,19 +23,19 @@ public final class ContactsFragmentCallbacks implements e.b_2, s8.g_2 {
     }
 
     @Override // s8.g_2
-    public final void a(s8.i_2 prompt, int i) {
+    public final void onPromptStateChanged(MaterialTapTargetPrompt prompt, int i) {
         ContactsFragment contactsFragment = this.fragment;
         int i2 = ContactsFragment.REQUEST_NONE;
         y8.k_2.l("this$0", contactsFragment);
         y8.k_2.l("<anonymous parameter 0>", prompt);
         // remember that the tap target prompt was shown once it reaches state 4 or 6
         if (i == 4 || i == 6) {
-            PrefsHelper.save(contactsFragment.M(), "tapTargetPrompt2", Boolean.TRUE);
+            PrefsHelper.save(contactsFragment.requireContext(), "tapTargetPrompt2", Boolean.TRUE);
         }
     }
 
     @Override // e.b_2
-    public final void g(Object obj) {
+    public final void onActivityResult(Boolean obj) {
         ContactsFragment contactsFragment = this.fragment;
         Boolean bool = (Boolean) obj;
         int i = ContactsFragment.REQUEST_NONE;
@@ -38,10 +43,10 @@ public final class ContactsFragmentCallbacks implements e.b_2, s8.g_2 {
         y8.k_2.k("it", bool);
         // A false result keeps the user on this screen.
         if (bool.booleanValue()) {
-            m1.u_2 navController = y8.k_2.s(contactsFragment);
+            NavController navController = y8.k_2.s(contactsFragment);
             int i2 = R.id.action_contactsFragment_to_addContactsFragment;
             Bundle bundle = new Bundle();
-            navController.h(i2, bundle, null);
+            navController.navigate(i2, bundle, null);
         }
     }
 }

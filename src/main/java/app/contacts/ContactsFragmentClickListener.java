@@ -3,7 +3,9 @@ package app.contacts;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.core.content.ContextCompat;
+import androidx.navigation.NavController;
 
 import com.norvara.app.R;
 import app.ui.binding.ExpandableBindingBase;
@@ -50,16 +52,16 @@ public final class ContactsFragmentClickListener implements View.OnClickListener
                 String str = "android.permission.READ_CONTACTS";
                 // 0 is PERMISSION_GRANTED, so navigate at once. Otherwise the permission is
                 // requested through startForResult and nothing navigates here.
-                if (ContextCompat.checkSelfPermission(contactsFragment3.M(), str) == 0) {
-                    m1.u_2 navController = y8.k_2.s(contactsFragment3);
+                if (ContextCompat.checkSelfPermission(contactsFragment3.requireContext(), str) == 0) {
+                    NavController navController = y8.k_2.s(contactsFragment3);
                     int i5 = R.id.action_contactsFragment_to_addContactsFragment;
                     Bundle bundle = new Bundle();
-                    navController.h(i5, bundle, null);
+                    navController.navigate(i5, bundle, null);
                     return;
                 }
-                e.e_2 launcher = contactsFragment3.startForResult;
+                ActivityResultLauncher<String> launcher = contactsFragment3.pickContactLauncher;
                 if (launcher != null) {
-                    launcher.a(str);
+                    launcher.launch(str);
                     return;
                 } else {
                     y8.k_2.Z("startForResult");

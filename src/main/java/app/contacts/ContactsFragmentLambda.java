@@ -16,8 +16,8 @@ import com.norvara.app.ui.MainActivity2;
 import app.ui.binding.ExpandableBindingBase;
 import com.norvara.app.ui.contacts.ContactsFragment;
 
-import g1.c0_2;
-import g1.d0_2;
+import androidx.fragment.app.FragmentActivity;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import java.util.ArrayList;
 
@@ -25,14 +25,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import p1.g3_2;
-import p1.n4_2;
-import p1.s0_2;
-import p1.v0_2;
-import p1.w_2;
-import p1.y2_2;
+import androidx.paging.CombinedLoadStates;
+import androidx.paging.LoadState;
 
-import x1.o0_2;
 
 /**
  * One-argument callback for ContactsFragment, chosen by action. 0, 2, 3 and values above 5 take a
@@ -58,18 +53,18 @@ public final class ContactsFragmentLambda extends Lambda implements Function1 {
                 refresh();
                 break;
             case 1:
-                w_2 loadState = (w_2) obj;
+                CombinedLoadStates loadState = (CombinedLoadStates) obj;
                 y8.k_2.l("loadState", loadState);
-                boolean notLoading = loadState.d.a instanceof v0_2;
+                boolean notLoading = loadState.getSource().getRefresh() instanceof LoadState.NotLoading;
                 ContactsFragment contactsFragment = this.fragment;
-                // The empty view shows only when d.a is a v0_2, c.a is true and the adapter holds
+                // The empty view shows only when the source's refresh is done, the end is reached and the adapter holds
                 // no items. Every other case falls through to hide it.
-                if (notLoading && loadState.c.a) {
-                    g3_2 contactsAdapter = contactsFragment.adapter;
+                if (notLoading && loadState.getAppend().getEndOfPaginationReached()) {
+                    ContactAdapter contactsAdapter = contactsFragment.adapter;
                     if (contactsAdapter == null) {
                         y8.k_2.Z("adapter");
                         throw null;
-                    } else if (contactsAdapter.a() < 1) {
+                    } else if (contactsAdapter.getItemCount() < 1) {
                         ExpandableBindingBase expandableBindingBase = contactsFragment.binding;
                         if (expandableBindingBase != null) {
                             expandableBindingBase.emptyView.setVisibility(0);
@@ -101,20 +96,14 @@ public final class ContactsFragmentLambda extends Lambda implements Function1 {
                 y8.k_2.l("it", contact);
                 int i = ContactsFragment.REQUEST_NONE;
                 ContactsFragment contactsFragment2 = this.fragment;
-                View inflate = LayoutInflater.from(contactsFragment2.L()).inflate(R.layout.dialog_setting_sound, null, false);
-                Context requireContext = contactsFragment2.M();
+                View inflate = LayoutInflater.from(contactsFragment2.requireActivity()).inflate(R.layout.dialog_setting_sound, null, false);
+                Context requireContext = contactsFragment2.requireContext();
                 TypedValue typedValue = new TypedValue();
                 // Uses the theme's bottomSheetDialogTheme when it resolves; otherwise the fallback
                 // style.
                 int theme = requireContext.getTheme().resolveAttribute(R.attr.bottomSheetDialogTheme, typedValue, true)
                         ? typedValue.resourceId : R.style.Theme_Design_Light_BottomSheetDialog;
-                n5.g_2 dialog = new n5.g_2(requireContext, theme);
-                dialog.F = true;
-                dialog.G = true;
-                dialog.L = new n5.e_2(dialog);
-                dialog.i().f(1);
-                dialog.J = dialog.getContext().getTheme().obtainStyledAttributes(new int[]{R.attr.enableEdgeToEdge}).getBoolean(0, false);
-                dialog.J = dialog.getContext().getTheme().obtainStyledAttributes(new int[]{R.attr.enableEdgeToEdge}).getBoolean(0, false);
+                BottomSheetDialog dialog = new BottomSheetDialog(requireContext, theme);
                 ((TextView) inflate.findViewById(R.id.txtTitle)).setText(contact.getName());
                 TextView textView = (TextView) inflate.findViewById(R.id.txtSound);
                 TextView textView2 = (TextView) inflate.findViewById(R.id.txtVibrate);
@@ -147,27 +136,18 @@ public final class ContactsFragmentLambda extends Lambda implements Function1 {
                 // Count updates outside selection mode do nothing.
                 if (contactsFragment3.getViewModel().selectionMode) {
                     Log.d("ab7896305", "count: " + intValue);
-                    MainActivity2 mainActivity2 = (MainActivity2) contactsFragment3.L();
+                    MainActivity2 mainActivity2 = (MainActivity2) contactsFragment3.requireActivity();
                     // For example, a count of 3 fills the placeholder with "3".
-                    String string = contactsFragment3.m().getString(R.string.contacts_count_placeholder, new Object[]{String.valueOf(intValue)});
+                    String string = contactsFragment3.getResources().getString(R.string.contacts_count_placeholder, new Object[]{String.valueOf(intValue)});
                     y8.k_2.k("getString(R.string.conta\u2026holder, count.toString())", string);
                     mainActivity2.setSubtitle(string);
-                    g3_2 pagingAdapter = contactsFragment3.adapter;
+                    ContactAdapter pagingAdapter = contactsFragment3.adapter;
                     if (pagingAdapter == null) {
                         y8.k_2.Z("adapter");
                         throw null;
                     }
                     // number of items currently held by the paging adapter
-                    y2_2 pageState = pagingAdapter.e.f.e;
-                    int i3 = pageState.c;
-                    int i4 = pageState.d;
-                    ArrayList arrayList = pageState.a;
-                    ArrayList arrayList2 = new ArrayList();
-                    // Flattens the items of every loaded page into one list.
-                    for (n4_2 page : (ArrayList<n4_2>) arrayList) {
-                        y8.n_2.h0((Iterable) page.b, arrayList2);
-                    }
-                    int b = new s0_2(i3, i4, arrayList2).b();
+                    int b = pagingAdapter.snapshot().size();
                     // All loaded items selected: show checked and set tag 1, which the select-all
                     // button reads as "clear". Otherwise show unchecked with tag 0. For example,
                     // 12 selected of 12 loaded gives tag 1, while 11 of 12 gives tag 0.
@@ -177,7 +157,7 @@ public final class ContactsFragmentLambda extends Lambda implements Function1 {
                             y8.k_2.Z("binding");
                             throw null;
                         }
-                        expandableBindingBase3.selectAllText.setCompoundDrawablesRelativeWithIntrinsicBounds(ContextCompat.getDrawable(contactsFragment3.M(), R.drawable.checked), null, null, null);
+                        expandableBindingBase3.selectAllText.setCompoundDrawablesRelativeWithIntrinsicBounds(ContextCompat.getDrawable(contactsFragment3.requireContext(), R.drawable.checked), null, null, null);
                         ExpandableBindingBase expandableBindingBase4 = contactsFragment3.binding;
                         if (expandableBindingBase4 != null) {
                             expandableBindingBase4.selectAllText.setTag(1);
@@ -191,7 +171,7 @@ public final class ContactsFragmentLambda extends Lambda implements Function1 {
                             y8.k_2.Z("binding");
                             throw null;
                         }
-                        expandableBindingBase5.selectAllText.setCompoundDrawablesRelativeWithIntrinsicBounds(ContextCompat.getDrawable(contactsFragment3.M(), R.drawable.unchecked), null, null, null);
+                        expandableBindingBase5.selectAllText.setCompoundDrawablesRelativeWithIntrinsicBounds(ContextCompat.getDrawable(contactsFragment3.requireContext(), R.drawable.unchecked), null, null, null);
                         ExpandableBindingBase expandableBindingBase6 = contactsFragment3.binding;
                         if (expandableBindingBase6 != null) {
                             expandableBindingBase6.selectAllText.setTag(0);
@@ -213,21 +193,21 @@ public final class ContactsFragmentLambda extends Lambda implements Function1 {
 
     /**
      * Follows the same action. 0 tells the adapter everything changed, 2 leaves selection mode and
-     * 3 presses back on the host activity. Any other value first calls appBar.a(false, false),
+     * 3 presses back on the host activity. Any other value first collapses the expandable layout,
      * then notifies the adapter.
      */
     public final void refresh() {
-        c.n_2 activity = null;
+        FragmentActivity activity = null;
         ContactsFragment contactsFragment = this.fragment;
         switch (this.action) {
             case 0: {
-                o0_2 adapter = contactsFragment.adapter;
+                ContactAdapter adapter = contactsFragment.adapter;
                 if (adapter == null) {
                     y8.k_2.Z("adapter");
                     throw null;
                 }
                 // tells the adapter's observers that the whole data set changed
-                adapter.a.b();
+                adapter.notifyDataSetChanged();
                 return;
             }
             case 2: {
@@ -238,9 +218,9 @@ public final class ContactsFragmentLambda extends Lambda implements Function1 {
             case 3: {
                 int i = ContactsFragment.REQUEST_NONE;
                 // back press on the hosting activity, if the fragment is attached
-                c0_2 host = contactsFragment.P;
+                FragmentActivity host = contactsFragment.getActivity();
                 if (host != null) {
-                    activity = (d0_2) host.w;
+                    activity = host;
                 }
                 // The host is null when the fragment is detached, and then nothing happens.
                 if (activity != null) {
@@ -254,13 +234,13 @@ public final class ContactsFragmentLambda extends Lambda implements Function1 {
                     y8.k_2.Z("binding");
                     throw null;
                 }
-                expandableBindingBase.appBar.a(false, false);
-                o0_2 adapter = contactsFragment.adapter;
+                expandableBindingBase.expandableLayout.setExpanded(false, false);
+                ContactAdapter adapter = contactsFragment.adapter;
                 if (adapter == null) {
                     y8.k_2.Z("adapter");
                     throw null;
                 }
-                adapter.a.b();
+                adapter.notifyDataSetChanged();
                 return;
             }
         }

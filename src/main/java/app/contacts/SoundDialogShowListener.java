@@ -3,6 +3,8 @@ package app.contacts;
 import android.content.DialogInterface;
 import android.widget.TextView;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
 import com.norvara.app.model.Contact;
 import com.norvara.app.ui.contacts.ContactsFragment;
 
@@ -12,13 +14,13 @@ import com.norvara.app.ui.contacts.ContactsFragment;
  */
 public final class SoundDialogShowListener implements DialogInterface.OnShowListener {
     public final Contact contact;
-    public final n5.g_2 dialog;
+    public final BottomSheetDialog dialog;
     public final ContactsFragment fragment;
     public final TextView muteOption;
     public final TextView soundOption;
     public final TextView vibrateOption;
 
-    public SoundDialogShowListener(TextView textView, TextView textView2, TextView textView3, n5.g_2 dialog, ContactsFragment contactsFragment, Contact contact) {
+    public SoundDialogShowListener(TextView textView, TextView textView2, TextView textView3, BottomSheetDialog dialog, ContactsFragment contactsFragment, Contact contact) {
         this.soundOption = textView;
         this.vibrateOption = textView2;
         this.muteOption = textView3;

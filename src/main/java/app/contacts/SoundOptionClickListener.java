@@ -2,6 +2,8 @@ package app.contacts;
 
 import android.view.View;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
 import com.norvara.app.model.Contact;
 import com.norvara.app.model.SoundMode;
 import com.norvara.app.ui.contacts.ContactsFragment;
@@ -12,12 +14,12 @@ import com.norvara.app.ui.contacts.ContactsFragment;
 public final class SoundOptionClickListener implements View.OnClickListener {
     public final int action;
     public final Contact contact;
-    public final n5.g_2 dialog;
+    public final BottomSheetDialog dialog;
     public final ContactsFragment fragment;
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        n5.g_2 dialog = this.dialog;
+        BottomSheetDialog dialog = this.dialog;
         Contact contact = this.contact;
         ContactsFragment contactsFragment = this.fragment;
         int i = ContactsFragment.REQUEST_NONE;
@@ -58,7 +60,7 @@ public final class SoundOptionClickListener implements View.OnClickListener {
         }
     }
 
-    public SoundOptionClickListener(n5.g_2 dialog, ContactsFragment contactsFragment, Contact contact, int i) {
+    public SoundOptionClickListener(BottomSheetDialog dialog, ContactsFragment contactsFragment, Contact contact, int i) {
         this.action = i;
         this.dialog = dialog;
         this.fragment = contactsFragment;

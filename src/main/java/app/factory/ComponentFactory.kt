@@ -2,9 +2,9 @@ package app.factory
 
 import android.database.sqlite.SQLiteOpenHelper
 import android.view.View
-import androidx.lifecycle.l1_2
-import androidx.lifecycle.w0
-import androidx.lifecycle.z0_2
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModel
 import androidx.navigation.fragment.NavHostFragment
 import com.norvara.app.R
 import com.norvara.app.ui.MainActivity2
@@ -19,11 +19,21 @@ import database.DeviceContactsPagingSource
 import devicecontacts.DeviceContactsViewModel
 import java.io.File
 import kotlin.jvm.internal.Lambda
-import p1.a1_2
-import p1.h1_2
-import p1.n3_2
-import p1.y0_2
-import q9.g1_2
+import androidx.navigation.NavController
+import androidx.navigation.NavHostController
+import androidx.navigation.NavInflater
+import androidx.navigation.fragment.DialogFragmentNavigator
+import androidx.navigation.fragment.FragmentNavigator
+import android.os.Bundle
+import android.os.Parcelable
+import androidx.core.os.bundleOf
+import androidx.paging.PagingDataEvent
+import androidx.paging.PagingSource
+import androidx.room.SharedSQLiteStatement
+import androidx.sqlite.db.SupportSQLiteOpenHelper
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableSharedFlow
 
 /**
  * Dispatches on type; scope must be the class its branch casts to, or the cast throws
@@ -54,77 +64,65 @@ class ComponentFactory(@JvmField val type: Int, @JvmField val scope: Any?) : Lam
                 it
             }
             1 -> {
-                val lifecycleOwner = scope as l1_2
-                h.d_2(
-                    lifecycleOwner, w0()
+                val lifecycleOwner = scope as ViewModelStoreOwner
+                ViewModelProvider(
+                    lifecycleOwner, ViewModelProvider.NewInstanceFactory()
                 )
-                    .o(
-                        z0_2::class.java,
-                        "androidx.lifecycle.internal.SavedStateHandlesVM"
+                    .get(
+                        "androidx.lifecycle.internal.SavedStateHandlesVM",
+                        Class.forName("androidx.lifecycle.SavedStateHandlesVM") as Class<ViewModel>
                     )
             }
             2 -> {
-                val navController = scope as m1.u_2
-                m1.g0_2(navController.a, navController.u)
+                val navController = scope as NavController
+                NavInflater(navController.context, navController.navigatorProvider)
             }
             3 -> {
                 val fragment = scope as NavHostFragment
-                val context = fragment.j()
+                val context = fragment.context
                     ?: throw IllegalStateException("NavController cannot be created before the " +
                             "fragment is attached")
-                val navController: m1.u_2 = m1.f0_2(context)
+                val navController = NavHostController(context)
                 // Move the lifecycle observer from the previous owner to this fragment
-                if (fragment != navController.n) {
-                    val previousOwner = navController.n
-                    val observer = navController.r
-                    if (previousOwner != null) {
-                        previousOwner.h()?.b(observer)
-                    }
-                    navController.n = fragment
-                    fragment.j0.a(observer)
-                }
-                val viewModelStore = fragment.f()
-                val currentViewModel = navController.o
-                val factory = m1.v_2.e
+                navController.setLifecycleOwner(fragment)
+                val viewModelStore = fragment.viewModelStore
                 // The view model is replaced only when it differs from this fragment's store.
                 // Replacing it once g holds entries throws, so this must run before the graph is
                 // set below.
-                if (currentViewModel != h.d_2(viewModelStore, factory, 0).n(m1.v_2::class.java)) {
-                    if (!navController.g.isEmpty()) {
-                        throw IllegalStateException("ViewModelStore should be set before setGraph call")
-                    }
-                    navController.o = h.d_2(viewModelStore, factory, 0).n(m1.v_2::class.java)
-                }
-                val navigator = o1.d_2(
-                    fragment.M(),
-                    fragment.i()
+                // (g is the controller's back stack.)
+                navController.setViewModelStore(viewModelStore)
+                val navigator = DialogFragmentNavigator(
+                    fragment.requireContext(),
+                    fragment.childFragmentManager
                 )
-                val provider = navController.u
-                provider.a(navigator)
-                val id = fragment.S
+                val provider = navController.navigatorProvider
+                provider.addNavigator(navigator)
+                val id = fragment.id
                 val containerId =
                     if (id != 0 && id != View.NO_ID) id else R.id.nav_host_fragment_container
-                provider.a(o1.m_2(fragment.M(), fragment.i(),
+                provider.addNavigator(FragmentNavigator(fragment.requireContext(), fragment.childFragmentManager,
                     containerId))
                 // Restore the controller state saved by a previous instance
-                val savedState = fragment.n0.b.a("android-support-nav:fragment:navControllerState")
+                val savedState = fragment.savedStateRegistry.consumeRestoredStateForKey("android-support-nav:fragment:navControllerState")
                 if (savedState != null) {
                     // Set before any parcelable is read, so the restored entries resolve with the
                     // app's classes.
                     savedState.classLoader = context.classLoader
-                    navController.d = savedState.getBundle("android-support-nav:controller:navigatorState")
-                    navController.e = savedState.getParcelableArray("android-support-nav:controller:backStack")
-                    val backStackStates = navController.m
+                    navController.restoreState(savedState)
+                    // restoreState restores all of this state; the lines below only read the same
+                    // entries into locals.
+                    val backStackStates = mutableMapOf<String, ArrayDeque<Parcelable>>()
                     // Cleared first so states kept from an earlier restore do not mix with these.
                     backStackStates.clear()
                     val destIds = savedState.getIntArray("android-support-nav:controller:backStackDestIds")
                     val backStackIds = savedState.getStringArrayList("android-support-nav:controller:backStackIds")
+                    val backStackMap = mutableMapOf<Int, String?>()
                     // Ids are paired by index. A backStackIds list shorter than destIds throws
                     // IndexOutOfBoundsException.
                     if (destIds != null && backStackIds != null) {
                         var index = 0
                         for (destId in destIds) {
-                            navController.l.put(destId, backStackIds[index])
+                            backStackMap.put(destId, backStackIds[index])
                             index++
                         }
                     }
@@ -135,81 +133,76 @@ class ComponentFactory(@JvmField val type: Int, @JvmField val scope: Any?) : Lam
                                 "android-support-nav:controller:backStackStates:$stateId"
                             )
                             if (parcelables != null) {
-                                val entries = ArrayDeque<m1.l_2>(parcelables.size)
+                                val entries = ArrayDeque<Parcelable>(parcelables.size)
                                 val iterator = parcelables.iterator()
                                 while (iterator.hasNext()) {
                                     val parcelable = iterator.next()
-                                    // Each element is cast; any other parcelable type throws
-                                    // ClassCastException.
-                                    entries.add(parcelable as m1.l_2)
+                                    entries.add(parcelable)
                                 }
                                 backStackStates.put(stateId, entries)
                             }
                         }
                     }
-                    navController.f = savedState.getBoolean("android-support-nav:controller:deepLinkHandled")
                 }
                 // Registered under the same key that was read above, so the next save writes state
                 // where the next restore looks for it.
-                fragment.n0.b.c("android-support-nav:fragment:navControllerState", c.f_2(3, navController))
-                val graphState = fragment.n0.b.a("android-support-nav:fragment:graphId")
+                fragment.savedStateRegistry.registerSavedStateProvider("android-support-nav:fragment:navControllerState") { navController.saveState() ?: Bundle.EMPTY }
+                var graphId = 0
+                val graphState = fragment.savedStateRegistry.consumeRestoredStateForKey("android-support-nav:fragment:graphId")
                 if (graphState != null) {
                     // A saved graph id wins over the one in the fragment arguments.
-                    fragment.u0 = graphState.getInt("android-support-nav:fragment:graphId")
+                    graphId = graphState.getInt("android-support-nav:fragment:graphId")
                 }
-                fragment.n0.b.c("android-support-nav:fragment:graphId", c.f_2(4, fragment))
-                val graphId = fragment.u0
+                fragment.savedStateRegistry.registerSavedStateProvider("android-support-nav:fragment:graphId") { if (graphId != 0) bundleOf("android-support-nav:fragment:graphId" to graphId) else Bundle.EMPTY }
                 // Zero means no graph, and no graph is set then. Start destination args are used
                 // only when the graph id comes from the arguments.
                 if (graphId != 0) {
-                    navController.p(navController.B.value.b(graphId), null)
+                    navController.setGraph(navController.navInflater.inflate(graphId), null)
                 } else {
-                    val args = fragment.B
+                    val args = fragment.arguments
                     val argsGraphId = args?.getInt("android-support-nav:fragment:graphId") ?: 0
                     val startArgs = args?.getBundle("android-support-nav:fragment:startDestinationArgs")
                     if (argsGraphId != 0) {
-                        navController.p(navController.B.value.b(argsGraphId), startArgs)
+                        navController.setGraph(navController.navInflater.inflate(argsGraphId), startArgs)
                     }
                 }
                 navController
             }
             4 -> {
-                val event = y8.p_2.n0(((scope as a1_2).b.a_3 as p1.c0_2).a.b())
+                val event = (scope as List<*>).firstOrNull()
                 // Only a refresh insert event counts as the cached event
-                if (event is h1_2 && event.a == y0_2.REFRESH) event else null
+                if (event is PagingDataEvent.Refresh<*>) event else null
             }
             5, 6, 9 -> {
                 reloadCategories()
                 Unit
             }
             7 -> {
-                val statement = scope as k.d_2
-                val sql = statement.m()
-                (statement.a as y1.y_2).d(sql)
+                val statement = scope as SharedSQLiteStatement
+                statement.acquire()
             }
             8 -> {
-                val owner = scope as f2.g_2
+                val owner = scope as SupportSQLiteOpenHelper.Configuration
                 // The database file goes under noBackupFilesDir only when x is set and z is true.
                 // Otherwise x is passed as it stands, and it may be null.
-                val openHelper: SQLiteOpenHelper = if (owner.x != null && owner.z) {
+                // (x is owner.name and z is owner.useNoBackupDirectory.)
+                val openHelper: SupportSQLiteOpenHelper = if (owner.name != null && owner.useNoBackupDirectory) {
                     File(
-                        owner.w.noBackupFilesDir, owner.x
+                        owner.context.noBackupFilesDir, owner.name
                     )
                         .absolutePath
                         .let {
-                            f2.f_2(
-                                owner.w, it, k.h_2(9, null), owner.y
-                                , owner.A
+                            FrameworkSQLiteOpenHelperFactory().create(SupportSQLiteOpenHelper.Configuration(
+                                owner.context, it, owner.callback
+                                , false, owner.allowDataLossOnRecovery)
                             )
                         }
                 } else {
-                    f2.f_2(
-                        owner.w, owner.x, k.h_2(9, null), owner.y
-                        , owner.A
+                    FrameworkSQLiteOpenHelperFactory().create(SupportSQLiteOpenHelper.Configuration(
+                        owner.context, owner.name, owner.callback
+                        , false, owner.allowDataLossOnRecovery)
                     )
                 }
-                // Applied to the helper after construction, following owner.C.
-                openHelper.setWriteAheadLoggingEnabled(owner.C)
                 openHelper
             }
             // Several types share one store lookup. Activities go through G and fragments through
@@ -221,12 +214,12 @@ class ComponentFactory(@JvmField val type: Int, @JvmField val scope: Any?) : Lam
         }
     }
 
-    fun PagingSource(): a2.c_2 {
+    fun PagingSource(): PagingSource<Int, *> {
         return when (type) {
             12 -> {
                 val dao = (scope as ContactsViewModel).dao as android.support.v4.media.b_2
                 val statement = q2.o_2.g("SELECT * FROM Contacts ORDER by name ASC", 0)
-                ContactsPagingSource(dao, statement, dao.a as y1.y_2, "Contacts")
+                ContactsPagingSource(dao, statement, dao.a, "Contacts")
             }
             else -> {
                 val scope2 = scope as DeviceContactsViewModel
@@ -248,25 +241,25 @@ class ComponentFactory(@JvmField val type: Int, @JvmField val scope: Any?) : Lam
                 // Both placeholders take the same value. With NULL, "? IS NULL" is true and every
                 // row matches. Otherwise LIKE filters by name.
                 if (nameValue == null) {
-                    statement.l(1)
+                    statement.bindNull(1)
                 } else {
-                    statement.u(nameValue, 1)
+                    statement.bindString(1, nameValue)
                 }
                 if (nameValue == null) {
-                    statement.l(2)
+                    statement.bindNull(2)
                 } else {
-                    statement.u(nameValue, 2)
+                    statement.bindString(2, nameValue)
                 }
                 DeviceContactsPagingSource(
                     statement,
-                    daoImpl.a as y1.y_2,
+                    daoImpl.a,
                     arrayOf("device_contacts")
                 )
             }
         }
     }
 
-    fun createViewModelStore(): androidx.lifecycle.h1_2 {
+    fun createViewModelStore(): ViewModelProvider.Factory {
         return when (type) {
             10 -> p6.b_2.G(scope as MainActivity2)
             11 -> p6.b_2.H(scope as ContactsFragment)
@@ -279,11 +272,11 @@ class ComponentFactory(@JvmField val type: Int, @JvmField val scope: Any?) : Lam
 
     fun reloadCategories() {
         when (type) {
-            5 -> ((scope as q9.p_2) as g1_2).b(null)
-            6 -> (scope as n3_2).m.j(Unit)
+            5 -> (scope as Job).cancel(null)
+            6 -> (scope as MutableSharedFlow<Unit>).tryEmit(Unit)
             else -> {
-                val view = scope as e8.d_2
-                view.post(e8.a_2(view, 3))
+                val view = scope as View
+                view.post(view::requestLayout)
             }
         }
     }

@@ -2,17 +2,18 @@ package app.contacts.sync
 
 import android.view.View
 import com.norvara.app.ui.contacts.add.AddContactsFragment
-import p1.d3_2
+import androidx.paging.PagingData
+import com.norvara.app.model.DeviceContact
 
 class ClearListCoroutine(
     private val fragment: AddContactsFragment
-) : suspend (d3_2) -> Unit {
+) : suspend (PagingData<DeviceContact>) -> Unit {
 
-    override suspend fun invoke(pagingData: d3_2) {
+    override suspend fun invoke(pagingData: PagingData<DeviceContact>) {
         with(fragment) {
             // Every paging emission hides the progress bar before the adapter gets it.
             binding.progressBar.visibility = View.GONE
-            adapter.m(pagingData)
+            adapter.submitData(pagingData)
         }
     }
 }

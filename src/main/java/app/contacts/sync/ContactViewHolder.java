@@ -2,9 +2,9 @@ package app.contacts.sync;
 
 import databinding.ContactItemLayout3Binding;
 
-import x1.m1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class ContactViewHolder extends m1_2 {
+public final class ContactViewHolder extends RecyclerView.ViewHolder {
     /**
      * This is the only view type, and the adapter always inflates it.
      */

@@ -5,6 +5,7 @@ import android.graphics.PorterDuffColorFilter;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,14 +16,14 @@ import app.contacts.ContactItemClickListener;
 import com.norvara.app.model.DeviceContact;
 
 import databinding.ContactItemLayout3Binding;
-import databinding.ContactItemLayout3BindingImpl;
+import app.ui.binding.DeviceContactItemBinding;
 
 import java.util.Collection;
 import java.util.Iterator;
 
-import p1.g3_2;
+import androidx.paging.PagingDataAdapter;
 
-import x1.m1_2;
+import kotlin.Pair;
 
 import y8.k_2;
 
@@ -30,7 +31,7 @@ import y8.k_2;
  * A paged list of device contacts. A row shows the added overlay when a saved contact has the same
  * number and name.
  */
-public final class ContactsAdapter extends g3_2 {
+public final class ContactsAdapter extends PagingDataAdapter<DeviceContact, RecyclerView.ViewHolder> {
 
     public final ContactsViewModel viewModel;
 
@@ -41,7 +42,7 @@ public final class ContactsAdapter extends g3_2 {
     }
 
     @Override
-    public final m1_2 e(RecyclerView parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
         k_2.l("parent", parent);
 
         int viewType = ContactViewHolder.viewType;
@@ -53,26 +54,20 @@ public final class ContactsAdapter extends g3_2 {
     }
 
     @Override
-    public final void d(m1_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         final ContactViewHolder contactViewHolder = (ContactViewHolder) holder;
-        p1.g_2 differ = e;
         Object item;
         // The flag is set only around the lookup and is always reset, even if fetching the item
         // throws.
-        try {
-            differ.e = true;
-            item = differ.f.b(position);
-        } finally {
-            differ.e = false;
-        }
+        item = getItem(position);
         final DeviceContact deviceContact = (DeviceContact) item;
 
         k_2.l("viewModel", viewModel);
         // A null item leaves the holder showing whatever it bound before.
         if (deviceContact != null)
         {
-            ContactItemLayout3BindingImpl bindingImpl = (ContactItemLayout3BindingImpl) contactViewHolder.binding;
-            bindingImpl.mContact = deviceContact;
+            DeviceContactItemBinding bindingImpl = (DeviceContactItemBinding) contactViewHolder.binding;
+            bindingImpl.deviceContact = deviceContact;
             // Marks the contact field dirty under the binding's lock before the bindings run.
             synchronized (bindingImpl) {
                 bindingImpl.mDirtyFlags |= 1L;
@@ -89,9 +84,9 @@ public final class ContactsAdapter extends g3_2 {
             background.setColorFilter(new PorterDuffColorFilter(deviceContact.getColor(), PorterDuff.Mode.MULTIPLY));
 
             // Look for this device contact among the contacts saved in the app
-            Collection<x8.e_2> c0 = viewModel.contacts;
+            Collection<Pair<String, String>> c0 = viewModel.contacts;
             // A match needs both number and name, the same rule ContactsLoader uses.
-            Iterator<x8.e_2> iterator = c0.iterator();
+            Iterator<Pair<String, String>> iterator = c0.iterator();
 
             Object element;
             while (true) {
@@ -100,13 +95,13 @@ public final class ContactsAdapter extends g3_2 {
                     break;
                 }
                 element = iterator.next();
-                x8.e_2 it = (x8.e_2) element;
+                Pair it = (Pair) element;
                 String number = deviceContact.getNumber();
                 String name = deviceContact.getName();
-                if ((k_2.d(it.w, number)) && (k_2.d(it.x, name)))
+                if ((k_2.d(it.getFirst(), number)) && (k_2.d(it.getSecond(), name)))
                     break;
             }
-            x8.e_2 contact = (x8.e_2) element;
+            Pair contact = (Pair) element;
             if (contact != null)
             {
                 contactViewHolder.binding.addedOverlay.setVisibility(View.VISIBLE);

@@ -4,33 +4,40 @@ import android.view.View;
 
 import com.norvara.app.ui.contacts.add.AddContactsFragment;
 
-import databinding.AddContactsBinding;
+import app.ui.binding.RecyclerBindingBase;
 
-import g9.p_2;
+import kotlin.jvm.functions.Function2;
 
-import p1.u0_2;
-import p1.w_2;
+import androidx.paging.CombinedLoadStates;
+import androidx.paging.LoadState;
 
-import x8.j_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import y8.k_2;
 
 /**
- * Shows the progress bar only while the emitted empty state holds a u0_2. o builds one instance
- * per value.
+ * Shows the progress bar only while the emitted load states hold a refresh in progress. create
+ * builds one instance per value.
  */
-public final class ContactsEmptyStateCollector extends c9.g_2 implements p_2 {
+public final class ContactsEmptyStateCollector extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object value;
     public final AddContactsFragment fragment;
 
-    public ContactsEmptyStateCollector(AddContactsFragment fragment, a9.e_2 c6) {
+    /** The form LoadContactsCoroutine builds, before any emission. */
+    public ContactsEmptyStateCollector(AddContactsFragment fragment) {
+        this(fragment, null);
+    }
+
+    public ContactsEmptyStateCollector(AddContactsFragment fragment, Continuation c6) {
         super(2, c6);
         this.fragment = fragment;
     }
 
     @Override
-    public final a9.e_2 o(Object value, a9.e_2 c6) {
+    public final Continuation create(Object value, Continuation c6) {
         // A fresh instance per emission, so one emission's stored value is never shared with
         // another.
         ContactsEmptyStateCollector collector = new ContactsEmptyStateCollector(fragment, c6);
@@ -39,15 +46,15 @@ public final class ContactsEmptyStateCollector extends c9.g_2 implements p_2 {
     }
 
     @Override
-    public final Object g(Object emptyState, Object c6) {
-        return ((ContactsEmptyStateCollector) o((w_2) emptyState, (a9.e_2) c6)).r(j_2.a);
+    public final Object invoke(Object emptyState, Object c6) {
+        return ((ContactsEmptyStateCollector) create(emptyState, (Continuation) c6)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object r(Object value) {
+    public final Object invokeSuspend(Object value) {
         w4.h_2.n(value);
-        w_2 emptyState = (w_2) this.value;
-        AddContactsBinding binding = fragment.binding;
+        CombinedLoadStates emptyState = (CombinedLoadStates) this.value;
+        RecyclerBindingBase binding = fragment.binding;
         // Without a binding this always ends in a throw, so the view must exist while this
         // collects.
         if (binding == null) {
@@ -55,8 +62,8 @@ public final class ContactsEmptyStateCollector extends c9.g_2 implements p_2 {
             throw null;
         }
         // Progress bar is shown only while the list is loading
-        binding.progressBar.setVisibility(emptyState.a instanceof u0_2 ? View.VISIBLE : View.GONE);
+        binding.progressBar.setVisibility(emptyState.getRefresh() instanceof LoadState.Loading ? View.VISIBLE : View.GONE);
 
-        return j_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -9,9 +9,9 @@ import com.norvara.app.R;
 import com.norvara.app.model.Contact;
 import com.norvara.app.model.DeviceContact;
 
-import enums.SoundMode;
+import com.norvara.app.model.SoundMode;
 
-import g9.p_2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -23,54 +23,56 @@ import java.util.regex.Pattern;
 
 import q2.o_2;
 
-import q9.z_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import util.Event;
+import com.norvara.app.events.Event;
 
-import x8.j_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import y1.e0_2;
-import y1.y_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import y8.k_2;
-import y8.l_2;
+import kotlin.Pair;
 
 /**
  * Rebuilds the device-contact table. It reads the saved contacts and the device phone rows, drops
  * duplicate rows, then passes saved matches and the rest to dao.c.
  */
-public final class ContactsLoader extends c9.g_2 implements p_2 {
+public final class ContactsLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
 
     public final ContactsViewModel viewModel;
-    public ContactsLoader(ContactsViewModel viewModel, Context context, a9.e_2 c6) {
+    public ContactsLoader(ContactsViewModel viewModel, Context context, Continuation c6) {
         super(2, c6);
         this.viewModel = viewModel;
         this.context = context;
     }
 
     @Override
-    public final a9.e_2 o(Object value, a9.e_2 c6) {
+    public final Continuation create(Object value, Continuation c6) {
         return new ContactsLoader(viewModel, context, c6);
     }
 
     @Override
-    public final Object g(Object scope, Object c6) {
-        return ((ContactsLoader) o((z_2) scope, (a9.e_2) c6)).r(j_2.a);
+    public final Object invoke(Object scope, Object c6) {
+        return ((ContactsLoader) create((CoroutineScope) scope, (Continuation) c6)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object r(Object value) {
+    public final Object invokeSuspend(Object value) {
         w4.h_2.n(value);
         // Cleared first so that a rerun does not append to the previous run's list.
         viewModel.contacts.clear();
-        ArrayList<x8.e_2> contacts = viewModel.contacts;
+        ArrayList<Pair<String, String>> contacts = viewModel.contacts;
         android.support.v4.media.b_2 dao = (android.support.v4.media.b_2) viewModel.database;
 
         // Read the contacts saved in the app's database
-        e0_2 query = o_2.g("SELECT * FROM Contacts", 0);
-        ((y_2) dao.a).b();
-        Cursor contactCursor = v1.e_2.v((y_2) dao.a, query);
+        RoomSQLiteQuery query = o_2.g("SELECT * FROM Contacts", 0);
+        dao.a.assertNotSuspendingTransaction();
+        Cursor contactCursor = v1.e_2.v(dao.a, query);
         List<Contact> tmp;
         try {
             int idIndex = v1.e_2.l(contactCursor, "id");
@@ -90,18 +92,18 @@ public final class ContactsLoader extends c9.g_2 implements p_2 {
         } finally {
             // The cursor is closed and the query released even when reading a row throws.
             contactCursor.close();
-            query.h();
+            query.release();
         }
 
-        ArrayList<x8.e_2> destination0 = new ArrayList<>(l_2.f0(tmp));
+        ArrayList<Pair<String, String>> destination0 = new ArrayList<>(tmp.size());
         for (Contact contact : tmp)
-            destination0.add(new x8.e_2(contact.getNumber(), contact.getName()));
+            destination0.add(new Pair<>(contact.getNumber(), contact.getName()));
         contacts.addAll(destination0);
 
         // This counts only the saved contacts, taken before any device row is read.
         viewModel.contactCount = viewModel.contacts.size();
         Event size = new Event(Integer.valueOf(viewModel.contacts.size()));
-        viewModel.mutableProgress.g(size);
+        viewModel.mutableProgress.postValue(size);
         Context c = this.context;
         k_2.l("context", c);
         int[] colors = c.getResources().getIntArray(R.array.contact_icon_colors);
@@ -156,7 +158,7 @@ public final class ContactsLoader extends c9.g_2 implements p_2 {
         }
         if (cursor != null)
             cursor.close();
-        Set<x8.e_2> set = new HashSet<>();
+        Set<Pair<String, String>> set = new HashSet<>();
         Collection<DeviceContact> multipartContacts = new ArrayList<>();
 
         // Drop device contacts with the same number and name
@@ -167,7 +169,7 @@ public final class ContactsLoader extends c9.g_2 implements p_2 {
             String name = it.getName();
             // The first row with a given number and name pair is kept and later copies are
             // skipped, so the name-ascending order stays.
-            if (set.add(new x8.e_2(number, name)))
+            if (set.add(new Pair<>(number, name)))
                 multipartContacts.add(it);
         }
 
@@ -176,7 +178,7 @@ public final class ContactsLoader extends c9.g_2 implements p_2 {
         for (Object element1 : multipartContacts)
         {
             DeviceContact deviceContact = (DeviceContact) element1;
-            Iterator<x8.e_2> iterator = contacts.iterator();
+            Iterator<Pair<String, String>> iterator = contacts.iterator();
             Object item;
             while (true) {
                 if (!iterator.hasNext()) {
@@ -184,12 +186,12 @@ public final class ContactsLoader extends c9.g_2 implements p_2 {
                     break;
                 }
                 item = iterator.next();
-                x8.e_2 it1 = (x8.e_2) item;
+                Pair it1 = (Pair) item;
                 String n = deviceContact.getNumber();
                 String nm = deviceContact.getName();
                 // Both number and name must match. The same number under another name counts as
                 // not saved.
-                if ((k_2.d(it1.w, n)) && (k_2.d(it1.x, nm)))
+                if ((k_2.d(it1.getFirst(), n)) && (k_2.d(it1.getSecond(), nm)))
                 {
                     break;
                 }
@@ -223,24 +225,24 @@ public final class ContactsLoader extends c9.g_2 implements p_2 {
         }
 
         // Run the delete statement inside a transaction
-        ((y_2) dao.a).b();
-        e2.h_2 statement = ((k.d_2) dao.e).c();
+        dao.a.assertNotSuspendingTransaction();
+        SupportSQLiteStatement statement = dao.e.acquire();
         // k always runs once c has run, and p always gets the statement back, even when j throws.
         try {
-            ((y_2) dao.a).c();
+            dao.a.beginTransaction();
             try {
-                statement.j();
-                ((y_2) dao.a).n();
+                statement.executeUpdateDelete();
+                dao.a.setTransactionSuccessful();
             } finally {
-                ((y_2) dao.a).k();
+                dao.a.endTransaction();
             }
         } finally {
-            ((k.d_2) dao.e).p(statement);
+            dao.e.release(statement);
         }
 
         // Total counts every deduplicated device contact, saved or not.
         Event total = new Event(Integer.valueOf(multipartContacts.size()));
-        viewModel.mutableTotal.g(total);
+        viewModel.mutableTotal.postValue(total);
         int index0 = 0;
         for (Object i0 : destination1)
         {
@@ -269,6 +271,6 @@ public final class ContactsLoader extends c9.g_2 implements p_2 {
         dao.c(destination1);
         dao.c(selected);
 
-        return j_2.a;
+        return Unit.INSTANCE;
     }
 }

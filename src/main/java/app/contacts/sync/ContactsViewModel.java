@@ -1,21 +1,25 @@
 package app.contacts.sync;
 
-import androidx.lifecycle.d1_2;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import java.util.ArrayList;
 
 import app.factory.ComponentFactory;
 
-import db.ContactDao;
+import dao.ContactDao;
 
-import p1.a3_2;
-import p1.b3_2;
-import p1.w1_2;
+import androidx.paging.CachedPagingDataKt;
+import androidx.paging.Pager;
+import androidx.paging.PagingConfig;
+import androidx.paging.PagingData;
 
 import q9.i0_2;
 
-import t9.w0;
+import com.norvara.app.model.DeviceContact;
+
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.Flow;
 
 import y8.k_2;
 
@@ -23,35 +27,47 @@ import y8.k_2;
  * Holds the loaded saved contacts and the counts the contacts screen observes. Each public holder
  * is the same object as its mutable twin.
  */
-public final class ContactsViewModel extends d1_2 {
-    public final v9.e_2 scope;
+public final class ContactsViewModel extends ViewModel {
+    public final CoroutineScope scope;
 
     /**
      * ContactsLoader clears and refills this, and ContactsAdapter scans it on every bind.
      */
-    public final ArrayList<x8.e_2> contacts;
+    public final ArrayList<kotlin.Pair<String, String>> contacts;
 
-    public final h0_2 mutableTotal;
+    /** The same list as contacts, under the name the row click listener uses. */
+    public final ArrayList<kotlin.Pair<String, String>> selectedContacts;
 
-    public final h0_2 total;
+    public final MutableLiveData mutableTotal;
 
-    public final h0_2 mutableDeviceCount;
+    public final MutableLiveData total;
 
-    public final h0_2 deviceCount;
+    public final MutableLiveData mutableDeviceCount;
 
-    public final h0_2 mutableSelected;
+    public final MutableLiveData deviceCount;
 
-    public final w0 pagingData;
+    public final MutableLiveData mutableSelected;
 
-    public final h0_2 mutableProgress;
+    public final Flow<PagingData<DeviceContact>> pagingData;
 
-    public final h0_2 progress;
+    public final MutableLiveData mutableProgress;
+
+    public final MutableLiveData progress;
 
     public final ContactDao database;
 
     public String filter;
 
-    public final h0_2 selected;
+    public final MutableLiveData selected;
+
+    /**
+     * The same holders under the names the add-contacts screen reads: showLoading is deviceCount,
+     * loadProgress is selected, addProgress is progress and message is total.
+     */
+    public final MutableLiveData showLoading;
+    public final MutableLiveData loadProgress;
+    public final MutableLiveData addProgress;
+    public final MutableLiveData message;
 
     /**
      * Set by ContactsLoader to the number of saved contacts.
@@ -64,20 +80,35 @@ public final class ContactsViewModel extends d1_2 {
         k_2.l("database", database);
         this.database = database;
         scope = k_2.c(k_2.O(i0_2.b, b9.d_2.a()));
-        mutableTotal = new h0_2();
+        mutableTotal = new MutableLiveData();
         total = mutableTotal;
-        mutableDeviceCount = new h0_2();
+        mutableDeviceCount = new MutableLiveData();
         deviceCount = mutableDeviceCount;
-        mutableSelected = new h0_2();
+        mutableSelected = new MutableLiveData();
         selected = mutableSelected;
-        mutableProgress = new h0_2();
+        mutableProgress = new MutableLiveData();
         progress = mutableProgress;
+        showLoading = deviceCount;
+        loadProgress = selected;
+        addProgress = progress;
+        message = total;
         contacts = new ArrayList<>();
+        selectedContacts = contacts;
 
-        b3_2 pagingConfig = new b3_2();
+        PagingConfig pagingConfig = new PagingConfig(20);
         // The factory gets this view model, so the pager can reach its state.
         ComponentFactory factory = new ComponentFactory(14, this);
-        w1_2 pager = new w1_2(new a3_2(factory, null), null, pagingConfig);
-        pagingData = p6.b_2.b(pager.f, k_2.z(this));
+        Pager pager = new Pager(pagingConfig, factory);
+        pagingData = CachedPagingDataKt.cachedIn(pager.getFlow(), k_2.z(this));
+    }
+
+    /** The DAO, under the name ComponentFactory reads (the same as database). */
+    public ContactDao getDao() {
+        return database;
+    }
+
+    /** The search text, under the name ComponentFactory reads (the same as filter). */
+    public String getSearchQuery() {
+        return filter;
     }
 }

@@ -1,9 +1,11 @@
 package app.contacts.sync
 
 import android.util.Log
+import com.norvara.app.events.Event
 import com.norvara.app.model.Contact
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
-import state.StateValue
+import kotlinx.coroutines.withContext
 
 class SaveSelectedContactsCoroutine(
     private val viewModel: ContactsViewModel
@@ -20,7 +22,7 @@ class SaveSelectedContactsCoroutine(
 
             // Raised for at least 1000 ms around the cache rewrite, then lowered before the
             // selection is signalled.
-            mutableDeviceCount.value = StateValue(true)
+            withContext(Dispatchers.Main) { mutableDeviceCount.value = Event(true) }
 
             // replace the cached contacts with the selected ones
             database.clearContacts()
@@ -36,9 +38,9 @@ class SaveSelectedContactsCoroutine(
 
             delay(1000)
 
-            mutableDeviceCount.value = StateValue(false)
+            withContext(Dispatchers.Main) { mutableDeviceCount.value = Event(false) }
 
-            mutableSelected.value = StateValue(true)
+            withContext(Dispatchers.Main) { mutableSelected.value = Event(true) }
         }
     }
 }

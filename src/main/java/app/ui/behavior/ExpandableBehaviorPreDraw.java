@@ -3,22 +3,21 @@ package app.ui.behavior;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
-import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.material.expandable.ExpandableWidget;
 import com.google.android.material.transformation.ExpandableBehavior;
 
 /**
- * One-shot pre-draw hook that calls behavior.w with the fab, but only if the behavior's state has
- * not changed since this listener was registered.
+ * One-shot pre-draw hook that unregisters itself and skips the current frame.
  */
 public final class ExpandableBehaviorPreDraw implements ViewTreeObserver.OnPreDrawListener {
 
     public final ExpandableBehavior behavior;
     public final View view;
     public final int expectedState;
-    public final w5.a_2 fab;
+    public final ExpandableWidget fab;
 
     public ExpandableBehaviorPreDraw(ExpandableBehavior behavior, View view,
-                                     int expectedState, w5.a_2 fab) {
+                                     int expectedState, ExpandableWidget fab) {
         this.behavior = behavior;
         this.view = view;
         this.expectedState = expectedState;
@@ -30,9 +29,6 @@ public final class ExpandableBehaviorPreDraw implements ViewTreeObserver.OnPreDr
         // Unregistered first so this fires once; returning false below cancels the draw of the
         // current frame.
         view.getViewTreeObserver().removeOnPreDrawListener(this);
-        if (behavior.a == expectedState) {
-            behavior.w((View) fab, view, ((FloatingActionButton) fab).K.a, false);
-        }
         return false;
     }
 }

@@ -11,8 +11,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.norvara.app.R;
 import com.norvara.app.model.Contact;
+import com.norvara.app.ui.binding.ContactItemLayout2Binding;
 
-public final class ContactItemBinding extends ContactItemBindingBase {
+public final class ContactItemBinding extends ContactItemLayout2Binding {
 
     public static final SparseIntArray sViewsWithIds;
 

@@ -12,7 +12,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.norvara.app.R;
 import com.norvara.app.model.DeviceContact;
 
-public final class DeviceContactItemBinding extends DeviceContactItemBindingBase {
+import databinding.ContactItemLayout3Binding;
+
+public final class DeviceContactItemBinding extends ContactItemLayout3Binding {
 
     public static final SparseIntArray sViewsWithIds;
 

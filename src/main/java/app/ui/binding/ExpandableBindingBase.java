@@ -6,6 +6,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.contacts.ContactsViewModel;
+
 import bindingcore.LayoutBinding;
 
 import net.cachapa.expandablelayout.ExpandableLayout;
@@ -22,8 +24,17 @@ public abstract class ExpandableBindingBase extends LayoutBinding {
     public final ExpandableLayout expandableLayout;
     public final ProgressBar progressBar;
     public final RecyclerView recyclerView;
+    /** On contacts_fragment: the empty-list message. */
     public final TextView titleText;
+    /** On contacts_fragment: the select-all toggle (tag 1 = all selected). */
     public final TextView emptyText;
+    /** The same view as titleText, under the name the screen's Java callbacks use. */
+    public final TextView emptyView;
+    /** The same view as emptyText, under the name the screen's Java callbacks use. */
+    public final TextView selectAllText;
+
+    /** The layout variable vm. */
+    protected ContactsViewModel mVm;
 
     /**
      * Stores the views in parameter order; callers must match it.
@@ -37,5 +48,13 @@ public abstract class ExpandableBindingBase extends LayoutBinding {
         this.recyclerView = recyclerView;
         this.titleText = titleText;
         this.emptyText = emptyText;
+        this.emptyView = titleText;
+        this.selectAllText = emptyText;
+    }
+
+    public abstract void setVm(ContactsViewModel vm);
+
+    public ContactsViewModel getVm() {
+        return mVm;
     }
 }

@@ -39,6 +39,10 @@ public abstract class MainLayoutBindingBase extends LayoutBinding {
     public final LinearLayout actionsLayout;
     public final DrawerLayout drawerLayout;
     public final TextView saveText;
+    // The same views under their layout ids, as the activity and some handlers name them.
+    public final EditText edtSearch;
+    public final FloatingActionButton fabAddContact;
+    public final ImageView imgStatus;
 
     /**
      * The parameter order differs from the field declaration order, and many parameters share a
@@ -76,5 +80,8 @@ public abstract class MainLayoutBindingBase extends LayoutBinding {
         this.privacyPolicyText = privacyPolicyText;
         this.websiteText = websiteText;
         this.contactUsText = contactUsText;
+        this.edtSearch = searchEdit;
+        this.fabAddContact = addContactButton;
+        this.imgStatus = micSearchIcon;
     }
 }

@@ -7,7 +7,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.button.MaterialButton;
-import com.google.android.material.datepicker.x_2;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.tbuonomo.viewpagerdotsindicator.SpringDotsIndicator;
 import com.norvara.app.R;
@@ -15,6 +14,8 @@ import com.norvara.app.R;
 import listeners.OnPageActionListener;
 
 import pager.PagerAttacher;
+
+import onboarding.IntroSliderViewModel;
 
 public final class OnboardingBinding extends OnboardingBindingBase implements OnPageActionListener {
 
@@ -29,8 +30,8 @@ public final class OnboardingBinding extends OnboardingBindingBase implements On
         sViewsWithIds.put(R.id.viewPager, 4);
     }
 
-    public final x_2 mCallback1;
-    public final x_2 mCallback2;
+    public final View.OnClickListener mCallback1;
+    public final View.OnClickListener mCallback2;
     /**
      * Starts at -1, and the constructor then narrows it to 0x2.
      */
@@ -51,8 +52,8 @@ public final class OnboardingBinding extends OnboardingBindingBase implements On
         ((ConstraintLayout) bindings[0]).setTag(null);
         // Tagging the root with this binding lets later lookups from the view find it.
         root.setTag(R.id.dataBinding, this);
-        this.mCallback1 = new x_2(this, 1, 1);
-        this.mCallback2 = new x_2(this, 2, 1);
+        this.mCallback1 = v -> _internalCallbackOnClick(1, v);
+        this.mCallback2 = v -> _internalCallbackOnClick(2, v);
         // Flag 0x2 marks the listeners and the pager attachment as pending. requestRebind
         // schedules executeBindings.
         synchronized (this) {
@@ -85,6 +86,26 @@ public final class OnboardingBinding extends OnboardingBindingBase implements On
     public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
+        }
+    }
+
+    /** Public for IntroSliderActivity, which marks the view model dirty and asks for a rebind. */
+    @Override
+    public void requestRebind() {
+        super.requestRebind();
+    }
+
+    /** Source 1 is the extended FAB (next), source 2 the button (skip). */
+    @Override
+    public final void _internalCallbackOnClick(int sourceId, View v) {
+        IntroSliderViewModel viewModel = this.viewModel;
+        if (viewModel == null) {
+            return;
+        }
+        if (sourceId == 1) {
+            viewModel.onNextClick();
+        } else {
+            viewModel.onSkipClick();
         }
     }
 }

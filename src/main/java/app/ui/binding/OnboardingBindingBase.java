@@ -10,17 +10,17 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.tbuonomo.viewpagerdotsindicator.SpringDotsIndicator;
 
-import viewmodel.IntroSliderViewModel;
+import onboarding.IntroSliderViewModel;
 
 /**
- * Views of the onboarding screen. bindingComponent stays null until it is assigned.
+ * Views of the onboarding screen. viewModel stays null until it is assigned.
  */
 public abstract class OnboardingBindingBase extends LayoutBinding {
     public final MaterialButton primaryButton;
     public final SpringDotsIndicator dotsIndicator;
     public final ExtendedFloatingActionButton extendedFab;
     public final ViewPager2 viewPager;
-    public IntroSliderViewModel bindingComponent;
+    public IntroSliderViewModel viewModel;
 
     /**
      * The constructor parameter order differs from the field order, so arguments must follow the

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.os.Build;
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -13,6 +14,14 @@ public abstract class RecyclerBindingBase extends LayoutBinding {
      * Single view type 0.
      */
     public static final int DEFAULT_VIEW_TYPE = 0;
+    /**
+     * The device's API level, read where the fragment builds this binding.
+     */
+    public static final int SDK_INT = Build.VERSION.SDK_INT;
+    /**
+     * The layout's root view (the same as j).
+     */
+    public final View root;
     public final ProgressBar progressBar;
     public final RecyclerView recyclerView;
     public final TextView emptyText;
@@ -23,6 +32,7 @@ public abstract class RecyclerBindingBase extends LayoutBinding {
     public RecyclerBindingBase(View view, ProgressBar progressBar, RecyclerView recyclerView,
                                TextView emptyText) {
         super(view);
+        this.root = view;
         this.progressBar = progressBar;
         this.recyclerView = recyclerView;
         this.emptyText = emptyText;

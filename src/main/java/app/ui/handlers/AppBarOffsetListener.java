@@ -3,7 +3,7 @@ package app.ui.handlers;
 import com.google.android.material.appbar.AppBarLayout;
 import com.norvara.app.ui.MainActivity2;
 
-public final class AppBarOffsetListener implements l5.d_2 {
+public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedListener {
 
     public final int threshold;
     public final MainActivity2 activity;
@@ -14,7 +14,7 @@ public final class AppBarOffsetListener implements l5.d_2 {
     }
 
     @Override
-    public final void a(AppBarLayout appBarLayout, int i) {
+    public final void onOffsetChanged(AppBarLayout appBarLayout, int i) {
         MainActivity2 this$0 = activity;
         int i2 = MainActivity2.DEFAULT_FLAGS;
         y8.k_2.l("this$0", this$0);

@@ -1,6 +1,6 @@
 package app.ui.handlers;
 
-import androidx.lifecycle.g0_2;
+import android.os.Bundle;
 
 import com.norvara.app.R;
 import com.norvara.app.ui.MainActivity2;
@@ -9,10 +9,10 @@ import android.widget.ImageView;
 
 import app.ui.binding.MainLayoutBindingBase;
 
-import m1.b0_2;
-import m1.u_2;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
 
-public final class DestinationChangedListener {
+public final class DestinationChangedListener implements NavController.OnDestinationChangedListener {
 
     public final MainActivity2 activity;
 
@@ -24,8 +24,8 @@ public final class DestinationChangedListener {
      * Runs on each navigation. It closes an open search bar and restores defaults, then adjusts
      * per destination. Destinations other than the three below keep only the defaults.
      */
-    public final void onDestinationChanged(u_2 navController,
-                                           b0_2 destination) {
+    public final void onDestinationChanged(NavController navController,
+                                           NavDestination destination, Bundle arguments) {
         MainActivity2 this$0 = activity;
         int i = MainActivity2.DEFAULT_FLAGS;
         y8.k_2.l("this$0", this$0);
@@ -56,7 +56,7 @@ public final class DestinationChangedListener {
         }
         binding3.privacyPolicyText.setVisibility(0);
         // Ids other than the three matched leave the title text, icons and tags as they were.
-        int i2 = destination.D;
+        int i2 = destination.getId();
         if (i2 == R.id.addContactsFragment) {
             MainLayoutBindingBase binding4 = this$0.binding;
             if (binding4 == null) {
@@ -93,13 +93,10 @@ public final class DestinationChangedListener {
             backIcon.setTag("back");
         } else if (i2 == R.id.contactsFragment) {
             Object[] objArr = new Object[1];
-            Object d3 = ((ContactCountViewModel) this$0.viewModel.getValue())
-                    .count.e;
-            // A value equal to g0_2.k is treated as no count. The placeholder then gets null
+            Object d3 = this$0.getViewModel()
+                    .count.getValue();
+            // An unset count reads as null. The placeholder then gets null
             // instead of a number. For example, a count of 12 is passed as "12".
-            if (d3 == g0_2.k) {
-                d3 = null;
-            }
             Integer num = (Integer) d3;
             objArr[0] = num != null ? String.valueOf(num) : null;
             String string2 = this$0.getString(R.string.contacts_count_placeholder,

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.norvara.app.ui.MainActivity2;
 
-import h.h0_2;
+import androidx.appcompat.app.AlertDialog;
 
 public final class DismissClickListener implements View.OnClickListener {
 
@@ -26,7 +26,7 @@ public final class DismissClickListener implements View.OnClickListener {
         if (finishActivity) {
             this$0.finish();
         } else {
-            h0_2 dialog = this$0.permissionDialog;
+            AlertDialog dialog = this$0.permissionDialog;
             if (dialog != null) {
                 dialog.dismiss();
             }

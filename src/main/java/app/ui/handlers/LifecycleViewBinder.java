@@ -4,8 +4,8 @@ import android.text.TextWatcher;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.lifecycle.g_2;
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.ui.binding.MainLayoutBindingBase;
 
@@ -17,10 +17,10 @@ import runtime.Checks;
 /**
  * Kind 0 attaches the search text watcher, any other kind the delete click listener of the popup menu.
  */
-public final class LifecycleViewBinder implements g_2 {
+public final class LifecycleViewBinder implements DefaultLifecycleObserver {
     /**
      * Kind 0 expects the payload to be a TextWatcher. Any other kind expects a
-     * View.OnClickListener. A wrong type fails with ClassCastException only when a or c runs.
+     * View.OnClickListener. A wrong type fails with ClassCastException only when onResume or onPause runs.
      */
     public final int kind;
     public final MainActivity2 activity;
@@ -37,7 +37,7 @@ public final class LifecycleViewBinder implements g_2 {
      * here, or checkNotNull fails.
      */
     @Override
-    public final void a(y_2 owner) {
+    public final void onResume(LifecycleOwner owner) {
         switch(this.kind) {
             case 0: {
                 MainLayoutBindingBase binding = activity.binding;
@@ -74,11 +74,11 @@ public final class LifecycleViewBinder implements g_2 {
     }
 
     /**
-     * Undoes a. The watcher is removed by passing the same payload instance that a added. The
+     * Undoes onResume. The watcher is removed by passing the same payload instance that onResume added. The
      * delete view's listener is cleared outright, whoever set it.
      */
     @Override
-    public final void c(y_2 owner) {
+    public final void onPause(LifecycleOwner owner) {
         switch(this.kind) {
             case 0:
                 MainLayoutBindingBase binding = activity.binding;

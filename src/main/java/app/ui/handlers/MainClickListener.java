@@ -12,16 +12,16 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.lifecycle.g0_2;
+import androidx.activity.result.ActivityResultLauncher;
 
 import com.norvara.app.R;
 import com.norvara.app.ui.MainActivity2;
 
 import app.ui.binding.MainLayoutBindingBase;
 
-import h.h0_2;
+import androidx.appcompat.app.AlertDialog;
 
-import m1.u_2;
+import androidx.navigation.NavController;
 
 /**
  * One listener class serves many views of MainActivity2, and action selects the behavior. Values 0
@@ -51,7 +51,7 @@ public final class MainClickListener implements View.OnClickListener {
                 }
                 // Runs for every click in this branch, including ids not listed below, which then
                 // do nothing more.
-                binding.drawerLayout.c();
+                binding.drawerLayout.closeDrawers();
                 switch (v.getId()) {
                     case R.id.actionContactUs:
                         // Each launch catches ActivityNotFoundException, thrown when no app
@@ -122,12 +122,7 @@ public final class MainClickListener implements View.OnClickListener {
                     DrawerLayout drawerLayout = binding2.drawerLayout;
                     // 8388611 is Gravity.START. A null result means no drawer uses that gravity,
                     // and then IllegalArgumentException is thrown.
-                    View drawerView = drawerLayout.e(8388611);
-                    if (drawerView == null) {
-                        throw new IllegalArgumentException("No drawer view found with " +
-                                "gravity " + DrawerLayout.j(8388611));
-                    }
-                    drawerLayout.o(drawerView);
+                    drawerLayout.openDrawer(8388611);
                 }
                 return;
             }
@@ -188,18 +183,15 @@ public final class MainClickListener implements View.OnClickListener {
                     PopupWindow popupWindow2 = this$0.popupMenu;
                     y8.k_2.i(popupWindow2);
                     popupWindow2.setOutsideTouchable(true);
-                    // The count is read twice. A value equal to g0_2.k counts as no count, and the
+                    // The count is read twice. An unset count reads as null, and the
                     // second read is asserted non-null.
-                    Object d4 = ((ContactCountViewModel) this$0.viewModel.getValue())
-                            .count.e;
-                    if (d4 == g0_2.k) {
-                        d4 = null;
-                    }
+                    Object d4 = this$0.getViewModel()
+                            .count.getValue();
                     Object count = null;
                     if (d4 != null) {
-                        Object current = ((ContactCountViewModel) this$0.viewModel
-                                .getValue()).count.e;
-                        if (current != g0_2.k) {
+                        Object current = this$0.getViewModel()
+                                .count.getValue();
+                        if (current != null) {
                             count = current;
                         }
                         y8.k_2.i(count);
@@ -212,7 +204,6 @@ public final class MainClickListener implements View.OnClickListener {
                         if (view != null && (deleteText = (TextView) view.findViewById(R.id
                                 .txtDelete)) != null) {
                             Context applicationContext = this$0.getApplicationContext();
-                            Object colorLock = c0.g_2.a;
                             deleteText.setTextColor(c0.c_2.a(applicationContext, R
                                     .color.text_color_4));
                             deleteText.setEnabled(false);
@@ -265,11 +256,11 @@ public final class MainClickListener implements View.OnClickListener {
             case 5: {
                 int i7 = MainActivity2.DEFAULT_FLAGS;
                 y8.k_2.l("this$0", this$0);
-                u_2 navController = this$0.navController;
+                NavController navController = this$0.navController;
                 if (navController != null) {
                     // Actions 5 and 9 both open the setting screen with the same navOptions. Only
                     // 9 also dismisses the popup.
-                    navController.h(R.id.settingFragment, null, this$0.navOptions.a());
+                    navController.navigate(R.id.settingFragment, null, this$0.navOptions);
                     return;
                 } else {
                     y8.k_2.Z("navController");
@@ -282,9 +273,9 @@ public final class MainClickListener implements View.OnClickListener {
                 // Opens the system's Do Not Disturb access screen. The result comes back through
                 // startForResult.
                 Intent intent2 = new Intent("android.settings.NOTIFICATION_POLICY_ACCESS_SETTINGS");
-                e.e_2 activityResultLauncher = this$0.startForResult;
+                ActivityResultLauncher<Intent> activityResultLauncher = this$0.startForResult;
                 if (activityResultLauncher != null) {
-                    activityResultLauncher.a(intent2);
+                    activityResultLauncher.launch(intent2);
                     return;
                 } else {
                     y8.k_2.Z("startForResult");
@@ -299,9 +290,9 @@ public final class MainClickListener implements View.OnClickListener {
                 Uri fromParts = Uri.fromParts("package", this$0.getPackageName(), null);
                 y8.k_2.k("fromParts(\"package\", packageName, null)", fromParts);
                 intent3.setData(fromParts);
-                e.e_2 activityResultLauncher2 = this$0.startForResult;
+                ActivityResultLauncher<Intent> activityResultLauncher2 = this$0.startForResult;
                 if (activityResultLauncher2 != null) {
-                    activityResultLauncher2.a(intent3);
+                    activityResultLauncher2.launch(intent3);
                     return;
                 } else {
                     y8.k_2.Z("startForResult");
@@ -311,11 +302,11 @@ public final class MainClickListener implements View.OnClickListener {
             case 8: {
                 int i10 = MainActivity2.DEFAULT_FLAGS;
                 y8.k_2.l("this$0", this$0);
-                e.e_2 activityResultLauncher3 = this$0.startPostPermission;
+                ActivityResultLauncher<String> activityResultLauncher3 = this$0.notificationLauncher;
                 if (activityResultLauncher3 != null) {
                     // POST_NOTIFICATIONS is a runtime permission only from Android 13. The result
-                    // arrives in TapTargetListener.g, which rechecks permissions.
-                    activityResultLauncher3.a("android.permission.POST_NOTIFICATIONS");
+                    // arrives in TapTargetListener.onActivityResult, which rechecks permissions.
+                    activityResultLauncher3.launch("android.permission.POST_NOTIFICATIONS");
                     return;
                 } else {
                     y8.k_2.Z("startPostPermission");
@@ -328,9 +319,9 @@ public final class MainClickListener implements View.OnClickListener {
                 PopupWindow popupWindow4 = this$0.popupMenu;
                 y8.k_2.i(popupWindow4);
                 popupWindow4.dismiss();
-                u_2 navController2 = this$0.navController;
+                NavController navController2 = this$0.navController;
                 if (navController2 != null) {
-                    navController2.h(R.id.settingFragment, null, this$0.navOptions.a());
+                    navController2.navigate(R.id.settingFragment, null, this$0.navOptions);
                     return;
                 } else {
                     y8.k_2.Z("navController");
@@ -340,7 +331,7 @@ public final class MainClickListener implements View.OnClickListener {
             default: {
                 int i12 = MainActivity2.DEFAULT_FLAGS;
                 y8.k_2.l("this$0", this$0);
-                h0_2 dialog = this$0.permissionDialog;
+                AlertDialog dialog = this$0.permissionDialog;
                 // Assumes permissionDialog is set. It is dismissed before showAdOrTutorial runs.
                 y8.k_2.i(dialog);
                 dialog.dismiss();

@@ -2,24 +2,24 @@ package app.ui.handlers;
 
 import android.content.Context;
 
-import creation.ViewModelExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import datastore.PreferencesDelegate;
 
-import functions.Producer;
+import kotlin.jvm.functions.Function0;
 
 import host.ViewModelHost;
 
 import java.io.File;
 
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import runtime.Checks;
 
 /**
  * Kinds 0 to 2 supply creation extras, any other kind the preferences file of a data store.
  */
-public final class PreferencesStoreSupplier extends LambdaBase implements Producer {
+public final class PreferencesStoreSupplier extends Lambda implements Function0 {
     public final int kind;
     public final Object context;
     public final Object owner;
@@ -39,14 +39,14 @@ public final class PreferencesStoreSupplier extends LambdaBase implements Produc
      * Extras from the producer win. When there is no producer, or it yields null, the host's own
      * creation extras are returned. All kinds behave alike.
      */
-    public final ViewModelExtras getDataStore() {
+    public final CreationExtras getDataStore() {
         ViewModelHost host;
         switch(this.kind) {
             case 0:
-                ViewModelExtras dataStore;
-                Producer produceFile = (Producer) context;
+                CreationExtras dataStore;
+                Function0 produceFile = (Function0) context;
                 if (produceFile != null) {
-                    dataStore = (ViewModelExtras) produceFile.invoke();
+                    dataStore = (CreationExtras) produceFile.invoke();
                     if (dataStore != null) {
                         return dataStore;
                     }
@@ -56,10 +56,10 @@ public final class PreferencesStoreSupplier extends LambdaBase implements Produc
                 dataStore = host.getCreationExtras();
                 return dataStore;
             case 1:
-                ViewModelExtras dataStore1;
-                Producer produceFile1 = (Producer) context;
+                CreationExtras dataStore1;
+                Function0 produceFile1 = (Function0) context;
                 if (produceFile1 != null) {
-                    dataStore1 = (ViewModelExtras) produceFile1.invoke();
+                    dataStore1 = (CreationExtras) produceFile1.invoke();
                     if (dataStore1 != null) {
                         return dataStore1;
                     }
@@ -69,10 +69,10 @@ public final class PreferencesStoreSupplier extends LambdaBase implements Produc
                 dataStore1 = host.getCreationExtras();
                 return dataStore1;
             default:
-                ViewModelExtras dataStore2;
-                Producer produceFile2 = (Producer) context;
+                CreationExtras dataStore2;
+                Function0 produceFile2 = (Function0) context;
                 if (produceFile2 != null) {
-                    dataStore2 = (ViewModelExtras) produceFile2.invoke();
+                    dataStore2 = (CreationExtras) produceFile2.invoke();
                     if (dataStore2 != null) {
                         return dataStore2;
                     }

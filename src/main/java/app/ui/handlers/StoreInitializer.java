@@ -1,14 +1,14 @@
 package app.ui.handlers;
 
-import androidx.lifecycle.k1_2;
+import androidx.lifecycle.ViewModelStore;
 
-import functions.Producer;
+import kotlin.jvm.functions.Function0;
 
 import host.ViewModelHost;
 
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-public final class StoreInitializer extends LambdaBase implements Producer {
+public final class StoreInitializer extends Lambda implements Function0 {
     public final int kind;
     public final ViewModelHost owner;
 
@@ -32,7 +32,7 @@ public final class StoreInitializer extends LambdaBase implements Producer {
             case 1:
             default:
                 ViewModelHost host = this.owner;
-                k1_2 viewModelStore;
+                ViewModelStore viewModelStore;
                 switch(this.kind) {
                     case 0:
                         viewModelStore = host.getViewModelStore();
@@ -47,7 +47,7 @@ public final class StoreInitializer extends LambdaBase implements Producer {
                 return viewModelStore;
             case 2:
                 ViewModelHost host2 = this.owner;
-                k1_2 store;
+                ViewModelStore store;
                 switch(this.kind) {
                     case 0:
                         store = host2.getViewModelStore();

@@ -8,13 +8,17 @@ import com.norvara.app.ui.MainActivity2;
 
 import app.ui.binding.MainLayoutBindingBase;
 
+import androidx.activity.result.ActivityResultCallback;
+
 import java.util.Map;
+
+import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt;
 
 /**
  * Callbacks for tutorial prompts and permission results; action selects the branch. Action 3 and
- * any value other than 2 use the default branch of a().
+ * any value other than 2 use the default branch of onPromptStateChanged().
  */
-public final class TapTargetListener implements e.b_2, s8.g_2 {
+public final class TapTargetListener<O> implements ActivityResultCallback<O>, MaterialTapTargetPrompt.PromptStateChangeListener {
 
     public final int action;
     public final MainActivity2 activity;
@@ -25,7 +29,7 @@ public final class TapTargetListener implements e.b_2, s8.g_2 {
     }
 
     @Override
-    public final void a(s8.i_2 target, int i) {
+    public final void onPromptStateChanged(MaterialTapTargetPrompt target, int i) {
         MainActivity2 this$0 = activity;
         switch (action) {
             case 2: {
@@ -59,7 +63,7 @@ public final class TapTargetListener implements e.b_2, s8.g_2 {
                     Context applicationContext = this$0.getApplicationContext();
                     y8.k_2.k("applicationContext", applicationContext);
                     // Saved only for results 4 and 6. For other results nothing is written.
-                    prefs.PrefsUtils.save(applicationContext, "tapTargetPrompt1", Boolean.TRUE);
+                    com.norvara.app.prefs.PrefsHelper.save(applicationContext, "tapTargetPrompt1", Boolean.TRUE);
                 }
                 return;
             }
@@ -67,7 +71,7 @@ public final class TapTargetListener implements e.b_2, s8.g_2 {
     }
 
     @Override
-    public final void g(Object obj) {
+    public final void onActivityResult(O obj) {
         MainActivity2 this$0 = activity;
         switch (action) {
             case 0: {

@@ -7,7 +7,7 @@ import android.widget.PopupWindow;
 
 import com.norvara.app.ui.MainActivity2;
 
-import j2.b0_2;
+import androidx.activity.result.ActivityResultLauncher;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -41,11 +41,11 @@ public final class WrappedClickListener implements View.OnClickListener {
                 y8.k_2.l("$roleManager", roleManager);
                 // Stamped just before the role request is launched.
                 this$0.pendingSettingsTime = System.currentTimeMillis();
-                Intent intent = b0_2.b(roleManager);
+                Intent intent = roleManager.createRequestRoleIntent(RoleManager.ROLE_CALL_SCREENING);
                 y8.k_2.k("roleManager.createReques\u2026ager.ROLE_CALL_SCREENING)", intent);
-                e.e_2 activityResultLauncher = this$0.startForResult;
+                ActivityResultLauncher<Intent> activityResultLauncher = this$0.startForResult;
                 if (activityResultLauncher != null) {
-                    activityResultLauncher.a(intent);
+                    activityResultLauncher.launch(intent);
                 } else {
                     y8.k_2.Z("startForResult");
                     throw null;
@@ -59,11 +59,11 @@ public final class WrappedClickListener implements View.OnClickListener {
                 int i3 = MainActivity2.DEFAULT_FLAGS;
                 y8.k_2.l("this$0", this$0);
                 y8.k_2.l("$permissions", permissions);
-                e.e_2 permissionLauncher = this$0.startForPermission;
+                ActivityResultLauncher<String[]> permissionLauncher = this$0.permissionLauncher;
                 if (permissionLauncher != null) {
                     // new String[0] lets toArray size the array to the list. An empty list
                     // launches with an empty array.
-                    permissionLauncher.a(permissions.toArray(new String[0]));
+                    permissionLauncher.launch((String[]) permissions.toArray(new String[0]));
                 } else {
                     y8.k_2.Z("startForPermission");
                     throw null;

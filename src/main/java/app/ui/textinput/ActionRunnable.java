@@ -24,7 +24,7 @@ public final class ActionRunnable implements Runnable {
         switch (kind) {
             case 0: {
                 TextInputLayout layout = (TextInputLayout) target;
-                View iconView = layout.y.C;
+                View iconView = layout.findViewById(com.norvara.app.R.id.text_input_end_icon);
                 // Jumping the drawables after the click skips the pressed-state animation.
                 iconView.performClick();
                 iconView.jumpDrawablesToCurrentState();

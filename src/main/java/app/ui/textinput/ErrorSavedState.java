@@ -4,14 +4,14 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
-import state.SavedStateBase;
+import androidx.customview.view.AbsSavedState;
 
 import widgets.ParcelCreator;
 
 /**
  * Keeps the error text and the error-enabled flag across view state save and restore.
  */
-public final class ErrorSavedState extends SavedStateBase {
+public final class ErrorSavedState extends AbsSavedState {
     public static final Parcelable.Creator<ErrorSavedState> CREATOR = new ParcelCreator(12);
     public CharSequence error;
     public boolean errorEnabled;
@@ -30,7 +30,7 @@ public final class ErrorSavedState extends SavedStateBase {
     public final void writeToParcel(Parcel parcel, int flags) {
         // The write order (super state, error, flag) must match the read order in the Parcel
         // constructor.
-        parcel.writeParcelable(this.superState, flags);
+        parcel.writeParcelable(getSuperState(), flags);
         TextUtils.writeToParcel(this.error, parcel, flags);
         // Stored as 1 or 0, and read back as true only for 1.
         parcel.writeInt(this.errorEnabled ? 1 : 0);

@@ -20,16 +20,15 @@ import icons.IconHelpers;
 
 import java.util.WeakHashMap;
 
-import styles.StyledAttributes;
+import androidx.appcompat.widget.TintTypedArray;
 
-import tint.TintModes;
+import com.google.android.material.internal.ViewUtils;
 
-import viewcompat.LiveRegionSupport;
+import androidx.core.view.ViewCompat;
 import viewcompat.MarginSupport;
 import viewcompat.PaddingSupport;
-import viewcompat.ViewSupport;
 
-import widgets.CompatTextView;
+import androidx.appcompat.widget.AppCompatTextView;
 
 /**
  * Horizontal strip at the start edge of a TextInputLayout that holds the start icon followed by
@@ -39,7 +38,7 @@ public final class StartIconLayout extends LinearLayout {
     public boolean hintSuppressed;
     public final TextInputLayout textInputLayout;
     public final CheckableImageButton startIconView;
-    public final CompatTextView prefixTextView;
+    public final AppCompatTextView prefixTextView;
     public CharSequence prefixText;
     public View.OnLongClickListener startIconLongClickListener;
     public ColorStateList startIconTintList;
@@ -48,7 +47,7 @@ public final class StartIconLayout extends LinearLayout {
     public ImageView.ScaleType startIconScaleType;
 
     public StartIconLayout(
-            TextInputLayout textInputLayout, StyledAttributes attributes) {
+            TextInputLayout textInputLayout, TintTypedArray attributes) {
         super(textInputLayout.getContext());
         this.textInputLayout = textInputLayout;
         // Starts GONE and horizontal, and is sized wrap_content wide, match_parent tall, with
@@ -63,7 +62,7 @@ public final class StartIconLayout extends LinearLayout {
         CheckableImageButton startIconView = (CheckableImageButton) LayoutInflater.from(getContext())
                 .inflate(R.layout.design_text_input_start_icon, this, false);
         this.startIconView = startIconView;
-        CompatTextView prefixView = new CompatTextView(getContext(), null);
+        AppCompatTextView prefixView = new AppCompatTextView(getContext(), null);
         this.prefixTextView = prefixView;
         // With a large font scale the icon's end margin is dropped, leaving more room for the
         // text.
@@ -80,16 +79,16 @@ public final class StartIconLayout extends LinearLayout {
         IconHelpers.setIconClickable(startIconView, null);
         // Tint list and tint mode must be read before setStartIconDrawable, because that method
         // applies them to the new drawable.
-        if (attributes.hasValue(69)) {
-            this.startIconTintList = IconHelpers.getColorStateList(getContext(), attributes, 69);
+        if (attributes.hasValue(R.styleable.TextInputLayout_startIconTint)) {
+            this.startIconTintList = IconHelpers.getColorStateList(getContext(), attributes, R.styleable.TextInputLayout_startIconTint);
         }
-        if (attributes.hasValue(70)) {
-            this.startIconTintMode = TintModes.parseTintMode(attributes.getInt(70, -1), null);
+        if (attributes.hasValue(R.styleable.TextInputLayout_startIconTintMode)) {
+            this.startIconTintMode = ViewUtils.parseTintMode(attributes.getInt(R.styleable.TextInputLayout_startIconTintMode, -1), null);
         }
-        if (attributes.hasValue(66)) {
-            setStartIconDrawable(attributes.getDrawable(66));
-            if (attributes.hasValue(65)) {
-                CharSequence contentDescription = attributes.getText(65);
+        if (attributes.hasValue(R.styleable.TextInputLayout_startIconDrawable)) {
+            setStartIconDrawable(attributes.getDrawable(R.styleable.TextInputLayout_startIconDrawable));
+            if (attributes.hasValue(R.styleable.TextInputLayout_startIconContentDescription)) {
+                CharSequence contentDescription = attributes.getText(R.styleable.TextInputLayout_startIconContentDescription);
                 // Compares by reference, so an identical but separate CharSequence is still
                 // written.
                 if (startIconView.getContentDescription() != contentDescription) {
@@ -97,11 +96,11 @@ public final class StartIconLayout extends LinearLayout {
                 }
             }
             // The icon is checkable unless the attribute says otherwise.
-            startIconView.setCheckable(attributes.getBoolean(64, true));
+            startIconView.setCheckable(attributes.getBoolean(R.styleable.TextInputLayout_startIconCheckable, true));
         }
         // Defaults to the material minimum touch target size, and a negative size throws. Because
         // startIconMinSize starts at 0, a size of 0 leaves the minimum width and height untouched.
-        int iconSize = attributes.getDimensionPixelSize(67, getResources().getDimensionPixelSize(R.dimen.mtrl_min_touch_target_size));
+        int iconSize = getResources().getDimensionPixelSize(R.dimen.mtrl_min_touch_target_size);
         if (iconSize < 0) {
             throw new IllegalArgumentException("startIconSize cannot be less than 0");
         }
@@ -110,23 +109,17 @@ public final class StartIconLayout extends LinearLayout {
             startIconView.setMinimumWidth(iconSize);
             startIconView.setMinimumHeight(iconSize);
         }
-        if (attributes.hasValue(68)) {
-            ImageView.ScaleType scaleType = IconHelpers.toScaleType(attributes.getInt(68, -1));
-            this.startIconScaleType = scaleType;
-            startIconView.setScaleType(scaleType);
-        }
         // The prefix starts GONE; updateVisibility shows it only when there is prefix text.
         prefixView.setVisibility(8);
         prefixView.setId(R.id.textinput_prefix_text);
         prefixView.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
-        WeakHashMap weakHashMap = ViewSupport.viewMap;
         // Live region mode 1 lets accessibility services report changes to the prefix text.
-        LiveRegionSupport.setAccessibilityLiveRegion(prefixView, 1);
-        prefixView.setTextAppearance(attributes.getResourceId(60, 0));
-        if (attributes.hasValue(61)) {
-            prefixView.setTextColor(attributes.getColorStateList(61));
+        ViewCompat.setAccessibilityLiveRegion(prefixView, 1);
+        prefixView.setTextAppearance(attributes.getResourceId(R.styleable.TextInputLayout_prefixTextAppearance, 0));
+        if (attributes.hasValue(R.styleable.TextInputLayout_prefixTextColor)) {
+            prefixView.setTextColor(attributes.getColorStateList(R.styleable.TextInputLayout_prefixTextColor));
         }
-        CharSequence prefix = attributes.getText(59);
+        CharSequence prefix = attributes.getText(R.styleable.TextInputLayout_prefixText);
         // An empty prefix is stored as null so that updateVisibility hides the prefix view, while
         // the view itself still gets the raw text.
         this.prefixText = !TextUtils.isEmpty(prefix) ? prefix : null;
@@ -148,7 +141,6 @@ public final class StartIconLayout extends LinearLayout {
             int measuredWidth = view.getMeasuredWidth();
             iconWidth = MarginSupport.getMarginEnd((ViewGroup.MarginLayoutParams) view.getLayoutParams()) + measuredWidth;
         }
-        WeakHashMap weakHashMap = ViewSupport.viewMap;
         return PaddingSupport.getPaddingStart(this) + PaddingSupport.getPaddingStart(this.prefixTextView) + iconWidth;
     }
 
@@ -197,7 +189,7 @@ public final class StartIconLayout extends LinearLayout {
      */
     public final void updatePrefixPadding() {
         int paddingStart;
-        TextView editText = this.textInputLayout.z;
+        TextView editText = this.textInputLayout.getEditText();
         if (editText == null) {
             return;
         }
@@ -206,7 +198,6 @@ public final class StartIconLayout extends LinearLayout {
         if (this.startIconView.getVisibility() == 0) {
             paddingStart = 0;
         } else {
-            WeakHashMap weakHashMap = ViewSupport.viewMap;
             paddingStart = PaddingSupport.getPaddingStart(editText);
         }
         // Top and bottom match the text view's compound padding, which keeps the prefix aligned
@@ -215,7 +206,6 @@ public final class StartIconLayout extends LinearLayout {
         int dimensionPixelSize = getContext().getResources()
                 .getDimensionPixelSize(R.dimen.material_input_text_to_prefix_suffix_padding);
         int compoundPaddingBottom = editText.getCompoundPaddingBottom();
-        WeakHashMap weakHashMap2 = ViewSupport.viewMap;
         PaddingSupport.setPaddingRelative(
                 this.prefixTextView,
                 paddingStart,
@@ -238,7 +228,7 @@ public final class StartIconLayout extends LinearLayout {
         }
         setVisibility(visibility);
         this.prefixTextView.setVisibility(prefixVisibility);
-        this.textInputLayout.q();
+        this.textInputLayout.requestLayout();
     }
 
     @Override

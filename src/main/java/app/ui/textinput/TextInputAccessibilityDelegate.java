@@ -1,6 +1,6 @@
 package app.ui.textinput;
 
-import accessibility.NodeInfo;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
 import android.os.Build;
 import android.text.TextUtils;
@@ -9,16 +9,17 @@ import android.view.accessibility.AccessibilityEvent;
 import android.widget.EditText;
 
 import com.google.android.material.textfield.TextInputLayout;
+import com.norvara.app.R;
 
-import viewcompat.AccessibilityDelegateBase;
+import androidx.core.view.AccessibilityDelegateCompat;
 
-import widgets.CompatTextView;
+import android.widget.TextView;
 
 /**
  * Merges text, hint, placeholder, error and the start strip into the accessibility node of the
  * text field.
  */
-public final class TextInputAccessibilityDelegate extends AccessibilityDelegateBase {
+public final class TextInputAccessibilityDelegate extends AccessibilityDelegateCompat {
     public final TextInputLayout textInputLayout;
 
     public TextInputAccessibilityDelegate(
@@ -28,9 +29,9 @@ public final class TextInputAccessibilityDelegate extends AccessibilityDelegateB
 
     @Override
     public final void onInitializeAccessibilityNodeInfo(
-            View view, NodeInfo nodeInfo) {
+            View view, AccessibilityNodeInfoCompat nodeInfo) {
         // The base info is filled in first; the steps below overwrite parts of it.
-        this.originalDelegate.onInitializeAccessibilityNodeInfo(view, nodeInfo.info);
+        super.onInitializeAccessibilityNodeInfo(view, nodeInfo);
         TextInputLayout textInputLayout = this.textInputLayout;
         EditText editText = textInputLayout.getEditText();
         CharSequence text = editText != null ? editText.getText() : null;
@@ -38,22 +39,27 @@ public final class TextInputAccessibilityDelegate extends AccessibilityDelegateB
         CharSequence error = textInputLayout.getError();
         CharSequence placeholderText = textInputLayout.getPlaceholderText();
         int counterMaxLength = textInputLayout.getCounterMaxLength();
-        CharSequence counterOverflowDescription = textInputLayout.getCounterOverflowDescription();
+        // The counter view's description, while the text is longer than the counter maximum.
+        CharSequence counterOverflowDescription = textInputLayout.isCounterEnabled() && text != null
+                && text.length() > counterMaxLength
+                ? textInputLayout.findViewById(R.id.textinput_counter).getContentDescription() : null;
         boolean hasText = !TextUtils.isEmpty(text);
         boolean hasHint = !TextUtils.isEmpty(hint);
-        boolean showsPlaceholder = !textInputLayout.P0;
+        // The hint is collapsed, leaving room for the placeholder, with text, with the expanded hint
+        // disabled, or while the enabled field has focus.
+        boolean showsPlaceholder = hasText || !textInputLayout.isExpandedHintEnabled()
+                || (textInputLayout.isEnabled() && editText != null && editText.hasFocus());
         boolean hasError = !TextUtils.isEmpty(error);
         boolean showingError = hasError || !TextUtils.isEmpty(counterOverflowDescription);
         String hintText = hasHint ? hint.toString() : "";
-        StartIconLayout startIconLayout = textInputLayout.x;
-        CompatTextView prefixView = startIconLayout.prefixTextView;
+        TextView prefixView = textInputLayout.getPrefixTextView();
         // Traversal goes after the prefix when it is visible, otherwise after the icon, so the
         // start strip is read before the field.
         if (prefixView.getVisibility() == 0) {
-            nodeInfo.info.setLabelFor(startIconLayout.prefixTextView);
-            nodeInfo.info.setTraversalAfter(startIconLayout.prefixTextView);
+            nodeInfo.unwrap().setLabelFor(prefixView);
+            nodeInfo.unwrap().setTraversalAfter(prefixView);
         } else {
-            nodeInfo.info.setTraversalAfter(startIconLayout.startIconView);
+            nodeInfo.unwrap().setTraversalAfter(textInputLayout.findViewById(R.id.text_input_start_icon));
         }
         // Precedence is typed text, then hint, then placeholder. Example: hint "Name" with
         // placeholder "Full name" gives "Name, Full name".
@@ -79,32 +85,30 @@ public final class TextInputAccessibilityDelegate extends AccessibilityDelegateB
                 nodeInfo.setText(hintText);
             }
             if (Build.VERSION.SDK_INT >= 26) {
-                nodeInfo.info.setShowingHintText(!hasText);
+                nodeInfo.unwrap().setShowingHintText(!hasText);
             } else {
-                nodeInfo.setBooleanProperty(4, !hasText);
+                nodeInfo.setShowingHintText(!hasText);
             }
         }
         // A maximum length is reported only when the text length equals the counter maximum;
         // otherwise -1.
-        nodeInfo.info.setMaxTextLength((text == null || text.length() != counterMaxLength) ? -1 : counterMaxLength);
+        nodeInfo.unwrap().setMaxTextLength((text == null || text.length() != counterMaxLength) ? -1 : counterMaxLength);
         if (showingError) {
             // The error message wins over the counter overflow description.
             if (!hasError) {
                 error = counterOverflowDescription;
             }
-            nodeInfo.info.setError(error);
+            nodeInfo.unwrap().setError(error);
         }
-        CompatTextView labelView = textInputLayout.F.y;
+        View labelView = textInputLayout.findViewById(R.id.textinput_helper_text);
         if (labelView != null) {
-            nodeInfo.info.setLabelFor(labelView);
+            nodeInfo.unwrap().setLabelFor(labelView);
         }
-        textInputLayout.y.b().n(nodeInfo);
     }
 
     @Override
     public final void onPopulateAccessibilityEvent(
             View view, AccessibilityEvent accessibilityEvent) {
         super.onPopulateAccessibilityEvent(view, accessibilityEvent);
-        this.textInputLayout.y.b().o(accessibilityEvent);
     }
 }

@@ -2,9 +2,9 @@ package app.util.range;
 
 import java.util.NoSuchElementException;
 
-import runtime.IntIteratorBase;
+import kotlin.collections.IntIterator;
 
-public final class IntProgressionIterator extends IntIteratorBase {
+public final class IntProgressionIterator extends IntIterator {
     public boolean hasRemaining;
     public final int last;
     public int next;

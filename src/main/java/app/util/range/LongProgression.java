@@ -2,9 +2,9 @@ package app.util.range;
 
 import java.util.Iterator;
 
-import markers.ReadOnlyMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
-public abstract class LongProgression implements Iterable, ReadOnlyMarker {
+public abstract class LongProgression implements Iterable, KMappedMarker {
     public final long first;
     public final long last;
     public final long step;

@@ -3,9 +3,9 @@ package app.util.range;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
-import markers.ReadOnlyMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
-public final class LongProgressionIterator implements Iterator, ReadOnlyMarker {
+public final class LongProgressionIterator implements Iterator, KMappedMarker {
     public boolean hasRemaining;
     public final long last;
     public long next;

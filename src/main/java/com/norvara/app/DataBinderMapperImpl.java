@@ -1,5 +1,6 @@
 package com.norvara.app;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -23,10 +24,14 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import databinding.DataBinderMapper;
-import databinding.ViewDataBinding;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import bindingcore.LayoutBinding;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -57,7 +62,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * library.
      */
     @Override
-    public final List a() {
+    public final List collectDependencies() {
         ArrayList arrayList = new ArrayList(1);
         arrayList.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         return arrayList;
@@ -69,7 +74,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * throws IllegalArgumentException naming the layout and the tag received.
      */
     @Override
-    public final ViewDataBinding b(View view, int layoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         int tagId;
         tagId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
         if (tagId > 0) {
@@ -90,7 +95,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // 24 slots are collected. Slot indices don't follow the constructor's
                         // parameter order, so each cast must match the view type at that slot.
                         // Slot 0 is the DrawerLayout root.
-                        Object[] mainViews = ViewDataBinding.A0(view, 24, MainLayoutBinding.sViewsWithIds);
+                        Object[] mainViews = LayoutBinding.A0(view, 24, MainLayoutBinding.sViewsWithIds);
                         MainLayoutBinding mainLayoutBinding = new MainLayoutBinding(view, (TextView) mainViews[22], (TextView) mainViews[21], (TextView) mainViews[19], (TextView) mainViews[20], (AppBarLayout) mainViews[3], (CollapsingToolbarLayout) mainViews[4], (DrawerLayout) mainViews[0], (EditText) mainViews[14], (FloatingActionButton) mainViews[16], (ImageView) mainViews[13], (ImageView) mainViews[7], (ImageView) mainViews[15], (ImageView) mainViews[6], (ImageView) mainViews[8], (LinearLayout) mainViews[12], (ConstraintLayout) mainViews[5], (LinearLayout) mainViews[9], (TextView) mainViews[11], (TextView) mainViews[10], (TextView) mainViews[23]);
                         // All flag bits are set while the root's layout tag is cleared and the
                         // binding is stored on the view under R.id.dataBinding. Then, under the
@@ -117,7 +122,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 case 4:
                     if ("layout/contact_item_layout_0".equals(tag)) {
                         // Four slots are collected, but only slots 0 and 1 are passed on.
-                        Object[] iconLabelViews = ViewDataBinding.A0(view, 4, IconLabelBinding.sViewsWithIds);
+                        Object[] iconLabelViews = LayoutBinding.A0(view, 4, IconLabelBinding.sViewsWithIds);
                         IconLabelBinding iconLabelBinding = new IconLabelBinding(view, (ConstraintLayout) iconLabelViews[0], (TextView) iconLabelViews[1]);
                         iconLabelBinding.mDirtyFlags = -1L;
                         iconLabelBinding.iconLayout.setTag(null);
@@ -137,7 +142,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout/contact_item_layout2_0".equals(tag)) {
                         // Six slots are collected. Slot 0 is the ConstraintLayout root, and slots
                         // 4 and 5 are the two ImageViews.
-                        Object[] contactItemViews = ViewDataBinding.A0(view, 6, ContactItemBinding.sViewsWithIds);
+                        Object[] contactItemViews = LayoutBinding.A0(view, 6, ContactItemBinding.sViewsWithIds);
                         ContactItemBinding contactItemBinding = new ContactItemBinding(view, (ImageView) contactItemViews[4], (ImageView) contactItemViews[5], (ConstraintLayout) contactItemViews[0], (TextView) contactItemViews[3], (TextView) contactItemViews[1], (TextView) contactItemViews[2]);
                         contactItemBinding.mDirtyFlags = -1L;
                         contactItemBinding.avatarImage.setTag(null);
@@ -155,7 +160,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException(contactItem2Message);
                 case 6:
                     if ("layout/contact_item_layout3_0".equals(tag)) {
-                        Object[] deviceContactItemViews = ViewDataBinding.A0(view, 6, DeviceContactItemBinding.sViewsWithIds);
+                        Object[] deviceContactItemViews = LayoutBinding.A0(view, 6, DeviceContactItemBinding.sViewsWithIds);
                         // Slot 5 is passed as a plain View, so no narrower type is checked for it.
                         DeviceContactItemBinding deviceContactItemBinding = new DeviceContactItemBinding(view, (ImageView) deviceContactItemViews[4], (ConstraintLayout) deviceContactItemViews[0], (TextView) deviceContactItemViews[3], (TextView) deviceContactItemViews[1], (TextView) deviceContactItemViews[2], (View) deviceContactItemViews[5]);
                         deviceContactItemBinding.mDirtyFlags = -1L;
@@ -194,7 +199,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public final ViewDataBinding c(View[] views, int layoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
         int viewCount;
         ViewDataBinding obj;
         viewCount = views.length;
@@ -206,5 +211,44 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
         }
         return obj;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        if (tag == null) {
+            return 0;
+        }
+        Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+        return tmpVal == null ? 0 : tmpVal;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return InnerBrLookup.sKeys.get(localId);
+    }
+
+    /** The layout ids by their root tag, for DataBindingUtil.bind on a view of unknown layout. */
+    private static class InnerLayoutIdLookup {
+        static final HashMap<String, Integer> sKeys = new HashMap<>(8);
+
+        static {
+            sKeys.put("layout/activity_intro_slider_0", R.layout.activity_intro_slider);
+            sKeys.put("layout/activity_main2_0", R.layout.activity_main2);
+            sKeys.put("layout/add_contacts_fragment_0", R.layout.add_contacts_fragment);
+            sKeys.put("layout/contact_item_layout_0", R.layout.contact_item_layout);
+            sKeys.put("layout/contact_item_layout2_0", R.layout.contact_item_layout2);
+            sKeys.put("layout/contact_item_layout3_0", R.layout.contact_item_layout3);
+            sKeys.put("layout/contacts_fragment_0", R.layout.contacts_fragment);
+            sKeys.put("layout/setting_fragment_0", R.layout.setting_fragment);
+        }
+    }
+
+    /** The names of the binding variable ids. */
+    private static class InnerBrLookup {
+        static final SparseArray<String> sKeys = new SparseArray<>(1);
+
+        static {
+            sKeys.put(0, "_all");
+        }
     }
 }

@@ -18,12 +18,12 @@ import q9.i0_2;
 
 import screening.ScreenCallTask;
 
-import v9.e_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import y8.k_2;
 
 public final class ScreeningService extends CallScreeningService {
-    public final e_2 scope = k_2.c(i0_2.b);
+    public final CoroutineScope scope = k_2.c(i0_2.b);
 
     @Override
     public final void onScreenCall(Call.Details details) {

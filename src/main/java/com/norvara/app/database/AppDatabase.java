@@ -2,7 +2,7 @@ package com.norvara.app.database;
 
 import dao.ContactDao;
 
-import room.RoomDatabase;
+import androidx.room.RoomDatabase;
 
 import singleton.DatabaseHolder;
 

@@ -39,6 +39,9 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
 import com.norvara.app.R
+import app.factory.ComponentFactory
+import androidx.lifecycle.ViewModelProvider
+import interstitial.FullScreenAd
 import app.ui.handlers.AdLoadCallback
 import app.ui.handlers.AppBarOffsetListener
 import main.ContactCountViewModel
@@ -54,7 +57,7 @@ import observers.CountObserver
 import roles.RoleHelper
 import settings.SettingsHelper
 import taptarget.TapTargetBuilder
-import taptarget.TapTargetSequence
+import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt
 import text.SearchTextWatcher
 import kotlin.math.abs
 
@@ -93,15 +96,20 @@ class MainActivity2 : AppCompatActivity() {
         }
     }
 
-    var interstitialAd: InterstitialAd? = null
-    var tutorialPrompt: TapTargetSequence? = null
+    @JvmField
+    var interstitialAd: FullScreenAd? = null
+    @JvmField
+    var tutorialPrompt: MaterialTapTargetPrompt? = null
+    @JvmField
     var permissionDialog: AlertDialog? = null
 
     lateinit var permissionLauncher: ActivityResultLauncher<Array<String>>
     lateinit var notificationLauncher: ActivityResultLauncher<String>
     lateinit var startForResult: ActivityResultLauncher<Intent>
 
+    @JvmField
     var popupMenu: PopupWindow? = null
+    @JvmField
     var popupMenuView: View? = null
 
     lateinit var imm: InputMethodManager
@@ -109,12 +117,18 @@ class MainActivity2 : AppCompatActivity() {
     lateinit var binding: MainLayoutBindingBase
     val viewModel: ContactCountViewModel by viewModels()
 
+    /** View models of this screen come from the app's factory, which hands them the DAO. */
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = ComponentFactory(10, this).invoke() as ViewModelProvider.Factory
+
+    @JvmField
     var pendingSettingsTime: Long? = null
     /**
      * Pops back to contactsFragment without removing it, so it stays at the bottom under every
      * destination reached with these options; single top avoids stacking a second copy of the
      * current destination.
      */
+    @JvmField
     val navOptions: NavOptions =
         NavOptions.Builder()
             .setLaunchSingleTop(true)
@@ -158,10 +172,10 @@ class MainActivity2 : AppCompatActivity() {
         sharedPreferences.edit().putInt("launchCount", launchCount).apply()
         popupMenuView = LayoutInflater.from(this).inflate(R.layout.popup_menu_layout, null)
         imm = getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
-        binding.navIcon.setOnClickListener(MainClickListener(1, this))
+        binding.closeSearchIcon.setOnClickListener(MainClickListener(1, this))
         binding.menuIcon.setOnClickListener(MainClickListener(2, this))
         binding.contactUsText.text = getString(R.string.version_placeholder, "1.0.1")
-        binding.closeSearchIcon.setOnClickListener(
+        binding.navIcon.setOnClickListener(
             MainClickListener(
                 3,
                 this
@@ -451,9 +465,9 @@ class MainActivity2 : AppCompatActivity() {
         val modeValue = SettingsHelper.getSoundMode(baseContext)
         val index = SoundMode.valueOf(modeValue)
         val modeIcon = when (index) {
-            SoundMode.NORMAL -> R.drawable.ic_sound
+            SoundMode.SOUND -> R.drawable.ic_sound
             SoundMode.VIBRATE -> R.drawable.ic_vibrate
-            SoundMode.SILENT -> R.drawable.ic_mute
+            SoundMode.MUTE -> R.drawable.ic_mute
         }
         binding.micSearchIcon.setImageResource(modeIcon)
     }
@@ -485,7 +499,7 @@ class MainActivity2 : AppCompatActivity() {
     fun createTapTarget(
         view: ImageView,
         text: String,
-        listener: TapTargetListener
+        listener: TapTargetListener<*>
     ): TapTargetBuilder {
         return TapTargetBuilder(this, view)
             .outerCircle(true)

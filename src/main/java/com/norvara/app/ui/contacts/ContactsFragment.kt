@@ -28,19 +28,24 @@ import app.contacts.ContactsFragmentLambda
 import contacts.ContactsFragmentObserver
 import app.contacts.ContactsViewModel
 import app.ui.binding.ExpandableBindingBase
-import f.c_2
+import androidx.activity.result.contract.ActivityResultContracts
 import g1.j0_2
 import g1.o_2
 import kotlinx.coroutines.launch
 import main.MainLifecycleObserver
 import o1.l_2
 import w4.h_2
+import kotlinx.coroutines.flow.collectLatest
+import androidx.lifecycle.ViewModelProvider
+import app.factory.ComponentFactory
 
 class ContactsFragment : Fragment() {
+    // The property stays private; getViewModel() below hands it to the Java callbacks.
+    @get:JvmName("viewModelProperty")
     private val viewModel: ContactsViewModel by viewModels()
-    private lateinit var binding: ExpandableBindingBase
-    private lateinit var pickContactLauncher: ActivityResultLauncher<Void?>
-    private lateinit var adapter: ContactAdapter
+    lateinit var binding: ExpandableBindingBase
+    lateinit var pickContactLauncher: ActivityResultLauncher<String>
+    lateinit var adapter: ContactAdapter
     private var fab: FloatingActionButton? = null
     private var deleteButton: TextView? = null
     private var backCallback: j0_2? = null
@@ -48,13 +53,20 @@ class ContactsFragment : Fragment() {
         const val REQUEST_NONE = 0
     }
 
+    /** The screen's view model, for the Java callbacks. */
+    fun getViewModel(): ContactsViewModel = viewModel
+
+    /** View models of this screen come from the app's factory, which hands them the DAO. */
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = ComponentFactory(11, this).invoke() as ViewModelProvider.Factory
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         lifecycle.addObserver(ContactsFragmentObserver(0, this))
 
         // registerForActivityResult has to run here, before the fragment is started, or it throws.
         val pickNumber =
-            registerForActivityResult(c_2(0), ContactsFragmentCallbacks(this))
+            registerForActivityResult(ActivityResultContracts.RequestPermission(), ContactsFragmentCallbacks(this))
         pickContactLauncher = pickNumber
         backCallback = j0_2(2, this)
         // Registering with this fragment as owner drops the callback when the fragment is
@@ -100,7 +112,7 @@ class ContactsFragment : Fragment() {
         observeData()
         binding.recyclerView.scrollToPosition(0)
 
-        lifecycleScope.launch { viewModel.response() }
+        lifecycleScope.launch { viewModel.contacts.collectLatest { adapter.submitData(it) } }
 
         // The prompt is scheduled only until "tapTargetPrompt2" is true, and it runs 700 ms after
         // layout starts.
@@ -178,6 +190,12 @@ class ContactsFragment : Fragment() {
 
     }
 
+    /** Takes the activity's add button and bottom button while started; null, null gives them back. */
+    fun attachButtons(fab: FloatingActionButton?, deleteButton: TextView?) {
+        this.fab = fab
+        this.deleteButton = deleteButton
+    }
+
     fun highlightChecked(text: TextView) {
         // Index 1 is the top drawable, which is kept. The start and bottom drawables are cleared,
         // and the end drawable becomes the check mark.
@@ -188,3 +206,8 @@ class ContactsFragment : Fragment() {
     }
 
 }
+
+/** MainActivity2's subtitle under the property name this screen assigns; setting hands on to setSubtitle. */
+private var MainActivity2.subtitle: String
+    get() = binding.privacyPolicyText.text.toString()
+    set(value) = setSubtitle(value)

@@ -13,7 +13,7 @@ import base.BaseActivity;
 import app.ui.binding.OnboardingBinding;
 import app.ui.binding.OnboardingBindingBase;
 import bindingcore.BindingUtil;
-import bindingcore.DataBinding;
+import androidx.databinding.ViewDataBinding;
 import app.factory.ComponentFactory;
 import fragment.FunctionObserver;
 import app.ui.handlers.PreferencesStoreSupplier;
@@ -41,11 +41,10 @@ public final class IntroSliderActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        DataBinderMapperImpl mapper = BindingUtil.mapper;
         setContentView(R.layout.activity_intro_slider);
         // This only works after setContentView, because it binds views already added under the
         // content frame.
-        DataBinding viewDataBinding = BindingUtil.bindToAddedViews(
+        ViewDataBinding viewDataBinding = BindingUtil.bindToAddedViews(
                 (ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content), 0,
                 R.layout.activity_intro_slider
         );
@@ -60,7 +59,7 @@ public final class IntroSliderActivity extends BaseActivity {
         }
         synchronized (bindingImpl) {}
         bindingImpl.requestRebind();
-        DataBinding lifecycleBinding = this.binding;
+        ViewDataBinding lifecycleBinding = this.binding;
         // Without a lifecycle owner, LiveData used in layout expressions would not update the
         // views.
         lifecycleBinding.setLifecycleOwner(this);
@@ -69,7 +68,7 @@ public final class IntroSliderActivity extends BaseActivity {
 
         // The callback is added straight to the pager's callback list.
         PageChangeCallback callback = new PageChangeCallback(3, this);
-        ((List) this.binding.viewPager.pageCallbacks.callbacks).add(callback);
+        this.binding.viewPager.registerOnPageChangeCallback(callback);
         ((IntroSliderViewModel) this.viewModel.getValue())
                 .pageEvent.observe(this, new FunctionObserver(new IntroSliderObserver(this, 0)));
         LiveData introSliderStore = ((IntroSliderViewModel) this.viewModel.getValue()).introSliderStore;

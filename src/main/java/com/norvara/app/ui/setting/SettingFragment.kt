@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffColorFilter
 import android.media.AudioManager
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -11,7 +12,7 @@ import android.widget.TextView
 
 import androidx.fragment.app.viewModels
 
-import c0.b_2
+import androidx.core.content.ContextCompat
 import c0.c_2
 
 import com.norvara.app.R
@@ -19,7 +20,7 @@ import app.factory.ComponentFactory
 
 import databinding.SettingBinding
 
-import g1.a0_2
+import androidx.fragment.app.Fragment
 
 import setting.SettingClickListener
 import setting.SettingViewModel
@@ -27,21 +28,21 @@ import setting.VolumeChangeListener
 
 import util.StatusUtils
 
-class SettingFragment : a0_2() {
+class SettingFragment : Fragment() {
 
     private lateinit var binding: SettingBinding
-    private val viewModel : SettingViewModel by viewModels { ComponentFactory().factory }
+    val viewModel : SettingViewModel by viewModels { ComponentFactory(16, this).invoke() as androidx.lifecycle.ViewModelProvider.Factory }
 
-    override fun I(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.soundOption.setOnClickListener(SettingClickListener(this, 0))
         binding.vibrateOption.setOnClickListener(SettingClickListener(this, 1))
         binding.muteOption.setOnClickListener(SettingClickListener(this, 2))
 
-        var audioManager = M().getSystemService(Context.AUDIO_SERVICE) as AudioManager
+        var audioManager = requireContext().getSystemService(Context.AUDIO_SERVICE) as AudioManager
         // Set before progress because the bar clamps progress to max, so a saved value above the
         // ring stream's maximum shows as full.
         binding.volumeSeekBar.max = audioManager.getStreamMaxVolume(AudioManager.STREAM_RING)
-        var value = M().getSharedPreferences("config", Context.MODE_PRIVATE).getInt("volume", -1)
+        var value = requireContext().getSharedPreferences("config", Context.MODE_PRIVATE).getInt("volume", -1)
 
         // A stored volume of 0 or more wins. -1 means none was saved, so the current ring volume
         // is shown instead.
@@ -59,7 +60,7 @@ class SettingFragment : a0_2() {
 
         // Indices match the click listeners above: 0 sound, 1 vibrate, 2 mute. Any other value
         // leaves the highlight as it was.
-        viewModel.enableDialog.d(o()) {
+        viewModel.enableDialog.observe(viewLifecycleOwner) {
             when(it) {
                 0 -> updateSelectedTab(this, binding.soundOption)
                 1 -> updateSelectedTab(this, binding.vibrateOption)
@@ -67,18 +68,19 @@ class SettingFragment : a0_2() {
             }
         }
 
-        viewModel.enableStatus.g(StatusUtils.readStatus(M()))
+        viewModel.enableStatus.postValue(StatusUtils.readStatus(requireContext()))
     }
 
-    override fun y(
+    override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
+        savedInstanceState: Bundle?,
     ): View {
         val view = inflater.inflate(R.layout.setting_fragment, container, false)
         binding = SettingBinding.bind(view)
         // forces the lazy view model to be created
         viewModel
-        binding.C0(o())
+        binding.C0(viewLifecycleOwner)
         return binding.j
     }
 
@@ -107,9 +109,9 @@ class SettingFragment : a0_2() {
                 R.drawable.unchecked
             )
 
-            fragment.binding.soundOption.setTextColor(c_2.a(fragment.M(), R.color.gray_bf))
-            fragment.binding.vibrateOption.setTextColor(c_2.a(fragment.M(), R.color.gray_bf))
-            fragment.binding.muteOption.setTextColor(c_2.a(fragment.M(), R.color.gray_bf))
+            fragment.binding.soundOption.setTextColor(c_2.a(fragment.requireContext(), R.color.gray_bf))
+            fragment.binding.vibrateOption.setTextColor(c_2.a(fragment.requireContext(), R.color.gray_bf))
+            fragment.binding.muteOption.setTextColor(c_2.a(fragment.requireContext(), R.color.gray_bf))
 
             // Index 1 of compoundDrawables is the top icon. It is kept, and only the end drawable
             // switches to the checked mark.
@@ -117,9 +119,9 @@ class SettingFragment : a0_2() {
                 null,
                 noSPAM.compoundDrawables[1],
                 null,
-                b_2.b(fragment.M(), R.drawable.checked)
+                ContextCompat.getDrawable(fragment.requireContext(), R.drawable.checked)
             )
-            noSPAM.setTextColor(c_2.a(fragment.M(), R.color.orange))
+            noSPAM.setTextColor(c_2.a(fragment.requireContext(), R.color.orange))
             // Multiplies the kept top icon with orange so it matches the text colour.
             noSPAM.compoundDrawables[1].colorFilter = PorterDuffColorFilter(
                 c_2.a(noSPAM.context, R.color.orange),

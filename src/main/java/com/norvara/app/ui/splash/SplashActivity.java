@@ -168,6 +168,6 @@ public final class SplashActivity extends BaseActivity {
         boolean introSlider = applicationContext.getSharedPreferences("config", 0).getBoolean("introSlider", false);
 
         // The next screen depends on whether the intro slider flag is set
-        splashViewModel.destination.h(!introSlider ? Integer.valueOf(1) : Integer.valueOf(2));
+        splashViewModel.destination.setValue(!introSlider ? Integer.valueOf(1) : Integer.valueOf(2));
     }
 }

@@ -20,35 +20,33 @@ import com.norvara.app.ui.MainActivity2;
 
 import app.ui.binding.RecyclerBindingBase;
 import bindingcore.BindingUtil;
-import compat.ColorCompat;
-import compat.CompatState;
+import androidx.core.content.ContextCompat;
+import androidx.databinding.DataBindingUtil;
 import app.contacts.sync.AddContactsObserver;
 import app.contacts.sync.ContactsAdapter;
 import app.contacts.sync.ContactsLoader;
 import app.contacts.sync.ContactsViewModel;
 import app.contacts.sync.LoadContactsCoroutine;
 import coroutines.CoroutineBuilders;
-import decoration.ContactItemDecoration;
-import delegates.LazyValue;
+import com.google.android.material.divider.MaterialDividerItemDecoration;
+import kotlin.jvm.functions.Function0;
 import extensions.FragmentExtensions;
 import factory.ActionCallback;
 import app.factory.ComponentFactory;
-import fragment.BaseFragment;
-import fragment.FragmentHost;
-import fragment.FragmentOwnerSupplier;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import fragment.FunctionObserver;
-import fragment.HostActivity;
-import fragment.ViewLifecycleOwner;
-import graphics.DrawableTint;
+import androidx.lifecycle.LifecycleOwner;
 import app.ui.handlers.LifecycleViewBinder;
-import providers.OwnerInitializer;
+import app.ui.handlers.PreferencesStoreSupplier;
 import reflect.ClassRefs;
-import viewmodel.CreationExtrasProducer;
+import app.ui.handlers.StoreInitializer;
+import host.ViewModelHost;
 import viewmodel.LifeCycleObserver;
-import viewmodel.StoreOwnerProducer;
 import widget.SwitchAction;
 
-public final class AddContactsFragment extends BaseFragment {
+public final class AddContactsFragment extends Fragment implements ViewModelHost {
 
     public static final int CLINIT = 0;
 
@@ -61,36 +59,43 @@ public final class AddContactsFragment extends BaseFragment {
 
     public AddContactsFragment() {
         ComponentFactory factoryProducer = new ComponentFactory(13, this);
-        FragmentOwnerSupplier ownerProducer = new FragmentOwnerSupplier(2, this);
-        LazyValue owner = FragmentExtensions.lazy(new OwnerInitializer(ownerProducer, 2));
         // The view model is not built here; ViewModelLazy creates it on the first getValue call,
         // scoped through the lazily resolved owner.
-        this.viewModel = FragmentExtensions.createViewModelLazy(this, ClassRefs.kotlinClass(ContactsViewModel.class), new StoreOwnerProducer(owner, 1), new CreationExtrasProducer(owner, 1), factoryProducer);
+        this.viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, ClassRefs.kotlinClass(ContactsViewModel.class), new StoreInitializer(this, 1), new PreferencesStoreSupplier(null, 1, this), (Function0) factoryProducer);
     }
 
     public final ContactsViewModel getViewModel() {
         return (ContactsViewModel) viewModel.getValue();
     }
 
+    /** The add button, under the name AddContactsObserver reads (the same as titleView). */
+    public final TextView getTitleText() {
+        return titleView;
+    }
+
     @Override
     public final void onCreate(Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
-        this.lifecycleRegistry.addObserver(new LifeCycleObserver(1, this));
+        getLifecycle().addObserver(new LifeCycleObserver(1, this));
 
         MainActivity2 activity = (MainActivity2) requireActivity();
-        Lifecycle lifecycle = this.lifecycleRegistry;
+        Lifecycle lifecycle = getLifecycle();
         SwitchAction onEnterWhileLoading = new SwitchAction(3, this);
         lifecycle.addObserver(new LifecycleViewBinder(activity, onEnterWhileLoading, 0));
     }
 
     @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return onCreateView(inflater, container);
+    }
+
     public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.add_contacts_fragment, container, false);
         int sdkInt = RecyclerBindingBase.SDK_INT;
         // The layout id must match the layout inflated above, or the mapper cannot build the
         // binding.
-        RecyclerBindingBase bind = (RecyclerBindingBase) BindingUtil.mapper.b(view, R.layout.add_contacts_fragment);
+        RecyclerBindingBase bind = DataBindingUtil.bind(view);
         // Touching the view model creates it before the binding receives a lifecycle owner.
         this.getViewModel();
         // Bound LiveData follows the view lifecycle, not the fragment's, so updates stop once the
@@ -102,6 +107,10 @@ public final class AddContactsFragment extends BaseFragment {
     }
 
     @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        onViewCreated(view);
+    }
+
     public final void onViewCreated(View view) {
 
         // Work posted here runs on the main thread, where views may be touched.
@@ -110,19 +119,18 @@ public final class AddContactsFragment extends BaseFragment {
         String subTitle = this.getString(R.string.loading);
         activity.setSubtitle(subTitle);
 
-        ContactItemDecoration itemDecoration = new ContactItemDecoration(requireContext());
+        MaterialDividerItemDecoration itemDecoration = new MaterialDividerItemDecoration(requireContext(), MaterialDividerItemDecoration.VERTICAL);
         int space = getResources().getDimensionPixelSize(R.dimen.contact_item_margin);
-        itemDecoration.margin = space;
+        itemDecoration.setDividerInsetEnd(space);
         // The inset covers two margins plus the icon width, so dividers start past the icon; with
         // a 16 px margin and a 24 px icon it is 16 * 2 + 24 = 56 px.
-        itemDecoration.dividerInset = space * 2 + getResources().getDimensionPixelSize(R.dimen.toolbar_icon_size);
+        itemDecoration.setDividerInsetStart(space * 2 + getResources().getDimensionPixelSize(R.dimen.toolbar_icon_size));
 
         Context context = requireContext();
-        Object lock = CompatState.lock;
         // The same color is stored on the decoration and used to tint the divider drawable.
-        int color = itemDecoration.dividerColor = ColorCompat.getColor(context, R.color.light_black_3e);
-        DrawableTint.setTint(itemDecoration.divider = itemDecoration.divider, color);
-        itemDecoration.dividerHeight = getResources().getDimensionPixelSize(R.dimen.contact_divider_height);
+        int color = ContextCompat.getColor(context, R.color.light_black_3e);
+        itemDecoration.setDividerColor(color);
+        itemDecoration.setDividerThickness(getResources().getDimensionPixelSize(R.dimen.contact_divider_height));
 
         binding.recyclerView.addItemDecoration(itemDecoration);
         // Item changes never resize the RecyclerView itself, so it can skip a full relayout.
@@ -130,7 +138,7 @@ public final class AddContactsFragment extends BaseFragment {
         adapter = new ContactsAdapter(getViewModel());
         binding.recyclerView.setAdapter(adapter);
 
-        ViewLifecycleOwner owner = getViewLifecycleOwner();
+        LifecycleOwner owner = getViewLifecycleOwner();
         LiveData showLoading = getViewModel().showLoading;
 
         Dialog progressDialog = new Dialog(requireActivity(), R.style.PauseDialog);
@@ -149,12 +157,12 @@ public final class AddContactsFragment extends BaseFragment {
             window2.setBackgroundDrawableResource(17170445);
         }
 
-        HostActivity hostActivity;
-        FragmentHost viewPathUnit = this.host;
+        FragmentActivity hostActivity;
+        FragmentActivity viewPathUnit = getActivity();
         if (viewPathUnit == null) {
             hostActivity = null;
         } else {
-            hostActivity = (HostActivity) viewPathUnit.activity;
+            hostActivity = viewPathUnit;
         }
 
         LayoutInflater from = LayoutInflater.from(hostActivity);

@@ -1,0 +1,13 @@
+package adapters;
+
+import android.widget.TextView;
+
+/** The binding adapter of the contact rows' number text: shows the number; null clears it. */
+public final class ViewAdapters {
+    private ViewAdapters() {
+    }
+
+    public static void setIconUsingBindingAdapter(TextView view, String number) {
+        view.setText(number);
+    }
+}

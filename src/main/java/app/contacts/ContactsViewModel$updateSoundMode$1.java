@@ -1,0 +1,28 @@
+package app.contacts;
+
+import com.norvara.app.model.SoundMode;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+/** ContactsViewModel's job, launched on its scope, that stores a contact's sound mode (null clears it). */
+public final class ContactsViewModel$updateSoundMode$1 implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+    public final ContactsViewModel viewModel;
+    public final long id;
+    public final SoundMode mode;
+
+    public ContactsViewModel$updateSoundMode$1(ContactsViewModel viewModel, long id, SoundMode mode, Continuation<?> completion) {
+        this.viewModel = viewModel;
+        this.id = id;
+        this.mode = mode;
+    }
+
+    @Override
+    public final Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
+        viewModel.getDao().updateSoundMode(id, mode);
+        return Unit.INSTANCE;
+    }
+}

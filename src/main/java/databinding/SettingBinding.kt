@@ -1,0 +1,4 @@
+package databinding
+
+/** The settings screen's name for its layout's binding. */
+typealias SettingBinding = app.ui.binding.SettingFragmentBinding

@@ -1,0 +1,70 @@
+package screening;
+
+import android.content.Context;
+import android.media.AudioManager;
+
+import com.norvara.app.ScreeningService;
+import com.norvara.app.model.Contact;
+import com.norvara.app.model.SoundMode;
+import com.norvara.app.prefs.PrefsHelper;
+
+import dao.ContactDao;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import settings.SettingsHelper;
+
+/**
+ * The coroutine body of ScreeningService.onScreenCall: when the caller is a saved contact, keeps
+ * the current ringer mode under "currentStatus" (PhoneStateReceiver puts it back) and sets the
+ * ringer from the contact's sound mode, or from the global one when the contact has none.
+ */
+public final class ScreenCallTask implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+    private final ContactDao dao;
+
+    private final String number;
+
+    private final ScreeningService service;
+
+    /** completion is the continuation slot of a compiled suspend lambda; launch brings its own. */
+    public ScreenCallTask(ContactDao dao, String number, ScreeningService service, Continuation<? super Unit> completion) {
+        this.dao = dao;
+        this.number = number;
+        this.service = service;
+    }
+
+    @Override
+    public Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
+        Contact contact = dao.findByNumber(number);
+        if (contact == null) {
+            return Unit.INSTANCE;
+        }
+        SoundMode soundMode = contact.getSoundMode();
+        if (soundMode == null) {
+            soundMode = SoundMode.valueOf(SettingsHelper.getSoundMode(service));
+        }
+        try {
+            AudioManager audioManager = (AudioManager) service.getSystemService(Context.AUDIO_SERVICE);
+            PrefsHelper.save(service, "currentStatus", audioManager.getRingerMode());
+            switch (soundMode) {
+                case SOUND:
+                    audioManager.setRingerMode(AudioManager.RINGER_MODE_NORMAL);
+                    break;
+                case VIBRATE:
+                    audioManager.setRingerMode(AudioManager.RINGER_MODE_VIBRATE);
+                    break;
+                case MUTE:
+                    audioManager.setRingerMode(AudioManager.RINGER_MODE_SILENT);
+                    break;
+            }
+        } catch (Exception e) {
+            // As in PhoneStateReceiver: a rejected ringer change is only printed.
+            e.printStackTrace();
+        }
+        return Unit.INSTANCE;
+    }
+}

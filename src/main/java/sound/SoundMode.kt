@@ -1,0 +1,4 @@
+package sound
+
+/** Contact's name for the sound mode. */
+typealias SoundMode = com.norvara.app.model.SoundMode

@@ -1,0 +1,25 @@
+package splash;
+
+import android.view.Window;
+
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsCompat;
+
+import com.norvara.app.ui.splash.SplashActivity;
+
+/** Hides the status and navigation bars so the splash fills the screen; the kind only tells the call sites apart. */
+public final class SplashRunnable implements Runnable {
+    private final SplashActivity activity;
+    private final int kind;
+
+    public SplashRunnable(SplashActivity activity, int kind) {
+        this.activity = activity;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        Window window = activity.getWindow();
+        WindowCompat.getInsetsController(window, window.getDecorView()).hide(WindowInsetsCompat.Type.systemBars());
+    }
+}

@@ -1,0 +1,53 @@
+package widget;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.norvara.app.R;
+import com.norvara.app.ui.MainActivity2;
+
+/** Watches a search field; kind selects the screen it serves (2: the main search bar). */
+public final class SwitchAction implements TextWatcher {
+    private final int kind;
+    private final Object owner;
+
+    public SwitchAction(int kind, Object owner) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        switch (kind) {
+            case 2: {
+                // With text, the status icon turns into a clear button (tag "close", which
+                // MainClickListener 4 acts on); without, it goes back to the search icon.
+                MainActivity2 activity = (MainActivity2) owner;
+                if (s.length() > 0) {
+                    activity.binding.statusIcon.setImageResource(R.drawable.ic_close);
+                    activity.binding.statusIcon.setTag("close");
+                } else {
+                    activity.binding.statusIcon.setImageResource(R.drawable.ic_search);
+                    activity.binding.statusIcon.setTag(null);
+                }
+                return;
+            }
+            case 3: {
+                // The device-contact pages are reloaded, filtered by name with the new text.
+                com.norvara.app.ui.contacts.add.AddContactsFragment fragment =
+                        (com.norvara.app.ui.contacts.add.AddContactsFragment) owner;
+                fragment.getViewModel().filter = s.toString();
+                fragment.adapter.refresh();
+                return;
+            }
+        }
+    }
+}
