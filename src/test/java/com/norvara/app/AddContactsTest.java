@@ -158,7 +158,7 @@ public class AddContactsTest {
         writer.start();
         writer.join();
 
-        MainActivity2 activity = Robolectric.buildActivity(MainActivity2.class).setup().get();
+        MainActivity2 activity = Launch.start(MainActivity2.class).get();
         shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
         activity.binding.addContactButton.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);

@@ -87,7 +87,7 @@ public class SavedContactsScreenTest {
                 .apply();
         dao = AppDatabase.holder.getInstance(app).contactDao();
         onIo(() -> { dao.saveContacts(contacts); return null; });
-        ActivityController<MainActivity2> controller = Robolectric.buildActivity(MainActivity2.class).setup();
+        ActivityController<MainActivity2> controller = Launch.start(MainActivity2.class);
         activity = controller.get();
         waitFor("contacts screen", () -> fragment() != null && fragment().getView() != null);
     }
