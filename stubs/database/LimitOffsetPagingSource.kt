@@ -1,3 +1,4 @@
+// Stand-in for room-paging's LimitOffsetPagingSource (room-paging is not served here): pages a Room query by LIMIT and OFFSET.
 package database
 
 import android.database.Cursor
