@@ -1,6 +1,7 @@
 package screening;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.media.AudioManager;
 
 import com.norvara.app.ScreeningService;
@@ -20,8 +21,9 @@ import settings.SettingsHelper;
 
 /**
  * The coroutine body of ScreeningService.onScreenCall: when the caller is a saved contact, keeps
- * the current ringer mode under "currentStatus" (PhoneStateReceiver puts it back) and sets the
- * ringer from the contact's sound mode, or from the global one when the contact has none.
+ * the current ringer mode under "currentStatus" unless one is waiting there (PhoneStateReceiver
+ * puts it back) and sets the ringer from the contact's sound mode, or from the global one when the
+ * contact has none; sound also sets the ring volume stored by the settings screen.
  */
 public final class ScreenCallTask implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     private final ContactDao dao;
@@ -49,10 +51,19 @@ public final class ScreenCallTask implements Function2<CoroutineScope, Continuat
         }
         try {
             AudioManager audioManager = (AudioManager) service.getSystemService(Context.AUDIO_SERVICE);
-            PrefsHelper.save(service, "currentStatus", audioManager.getRingerMode());
+            SharedPreferences config = service.getSharedPreferences("config", Context.MODE_PRIVATE);
+            // A mode already waiting (-1: none) is the user's own, from before an earlier call.
+            if (config.getInt("currentStatus", -1) == -1) {
+                PrefsHelper.save(service, "currentStatus", audioManager.getRingerMode());
+            }
             switch (soundMode) {
                 case SOUND:
                     audioManager.setRingerMode(AudioManager.RINGER_MODE_NORMAL);
+                    // The settings screen's volume bar (-1: never moved) is the ring volume of sound.
+                    int volume = config.getInt("volume", -1);
+                    if (volume > -1) {
+                        audioManager.setStreamVolume(AudioManager.STREAM_RING, volume, 0);
+                    }
                     break;
                 case VIBRATE:
                     audioManager.setRingerMode(AudioManager.RINGER_MODE_VIBRATE);

@@ -19,6 +19,9 @@ import com.norvara.app.model.SoundMode;
 
 import java.util.Arrays;
 
+import kotlin.sequences.SequencesKt;
+import kotlinx.coroutines.Job;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -40,7 +43,8 @@ public class CallScreeningTest {
     public void setUp() throws Exception {
         Thread writer = new Thread(() -> AppDatabase.holder.getInstance(app).contactDao().saveContacts(Arrays.asList(
                 new Contact(0, "Ann", "15550101234", 1, SoundMode.VIBRATE),
-                new Contact(0, "Bob", "5550102222", 2, null))));
+                new Contact(0, "Bob", "5550102222", 2, null),
+                new Contact(0, "Cyd", "5550103333", 3, SoundMode.SOUND))));
         writer.start();
         writer.join();
         audio.setRingerMode(AudioManager.RINGER_MODE_NORMAL);
@@ -61,7 +65,8 @@ public class CallScreeningTest {
     /** Screens the call and waits for the task on the IO dispatcher to finish. */
     private void screen(String number, int direction) throws Exception {
         service.onScreenCall(call(number, direction));
-        for (int i = 0; i < 100 && audio.getRingerMode() == AudioManager.RINGER_MODE_NORMAL; i++) {
+        Job tasks = service.scope.getCoroutineContext().get(Job.Key);
+        for (int i = 0; i < 100 && SequencesKt.any(tasks.getChildren()); i++) {
             Thread.sleep(20);
         }
     }
@@ -99,6 +104,24 @@ public class CallScreeningTest {
     public void contactWithoutModeTakesTheGlobalMode() throws Exception {
         config.edit().putString("soundMode", "MUTE").commit();
         screen("555 010 2222", Call.Details.DIRECTION_INCOMING);
+        assertEquals(AudioManager.RINGER_MODE_SILENT, audio.getRingerMode());
+    }
+
+    @Test
+    public void soundSetsTheStoredVolumeAndASecondCallerKeepsTheUsersRingerMode() throws Exception {
+        config.edit().putInt("volume", 2).commit();
+        audio.setStreamVolume(AudioManager.STREAM_RING, 6, 0);
+        audio.setRingerMode(AudioManager.RINGER_MODE_SILENT);
+
+        screen("+1 (555) 010-1234", Call.Details.DIRECTION_INCOMING);
+        assertEquals(AudioManager.RINGER_MODE_VIBRATE, audio.getRingerMode());
+        assertEquals(6, audio.getStreamVolume(AudioManager.STREAM_RING));
+
+        screen("555-010-3333", Call.Details.DIRECTION_INCOMING);
+        assertEquals(AudioManager.RINGER_MODE_NORMAL, audio.getRingerMode());
+        assertEquals(2, audio.getStreamVolume(AudioManager.STREAM_RING));
+
+        idle();
         assertEquals(AudioManager.RINGER_MODE_SILENT, audio.getRingerMode());
     }
 }
