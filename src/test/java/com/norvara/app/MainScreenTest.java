@@ -2,6 +2,7 @@ package com.norvara.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +13,7 @@ import android.app.NotificationManager;
 import android.app.role.RoleManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -140,6 +142,15 @@ public class MainScreenTest {
         assertEquals(activity.binding.fabAddContact, prompt.getPromptOptions().getTargetView());
         assertEquals(activity.getString(R.string.add_btn_desc),
                 prompt.getPromptOptions().getPrimaryText().toString());
+        assertNotEquals(prompt.getPromptOptions().getBackgroundColour(), prompt.getPromptOptions().getPrimaryTextColour());
+
+        // The title block stands, scaled up, in the expanded bar above the toolbar, and is drawn there.
+        Rect title = new Rect();
+        Rect toolbar = new Rect();
+        assertTrue(activity.findViewById(R.id.txtTitle).getGlobalVisibleRect(title));
+        activity.findViewById(R.id.toolbar).getGlobalVisibleRect(toolbar);
+        assertTrue(title.bottom <= toolbar.top);
+        assertTrue(activity.findViewById(R.id.toolbarLayout).getScaleX() > 1);
 
         // The toolbar icon shows the global mode.
         assertEquals(R.drawable.ic_vibrate,

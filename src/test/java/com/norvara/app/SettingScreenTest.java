@@ -1,6 +1,8 @@
 package com.norvara.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -75,9 +77,13 @@ public class SettingScreenTest {
         assertEquals("MUTE", config.getString("soundMode", null));
         assertEquals(orange(), mute.getCurrentTextColor());
         assertEquals(ContextCompat.getColor(app, R.color.gray_bf), vibrate.getCurrentTextColor());
+        // Only the chosen option's icon is tinted, not the other icons made from its resource.
+        assertNotNull(mute.getCompoundDrawables()[1].getColorFilter());
+        assertNull(vibrate.getCompoundDrawables()[1].getColorFilter());
         activity.getOnBackPressedDispatcher().onBackPressed();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertEquals(R.drawable.ic_mute, iconOf(activity.binding.micSearchIcon));
+        assertNull(activity.binding.micSearchIcon.getDrawable().getColorFilter());
 
         SeekBar volume = openSettings(activity).requireView().findViewById(R.id.volumeSeekBar);
         assertEquals(5, volume.getProgress());

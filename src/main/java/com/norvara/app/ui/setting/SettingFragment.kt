@@ -123,7 +123,7 @@ class SettingFragment : Fragment() {
             )
             noSPAM.setTextColor(c_2.a(fragment.requireContext(), R.color.orange))
             // Multiplies the kept top icon with orange so it matches the text colour.
-            noSPAM.compoundDrawables[1].colorFilter = PorterDuffColorFilter(
+            noSPAM.compoundDrawables[1].mutate().colorFilter = PorterDuffColorFilter(
                 c_2.a(noSPAM.context, R.color.orange),
                 PorterDuff.Mode.MULTIPLY
             )
