@@ -41,11 +41,17 @@ public final class SwitchAction implements TextWatcher {
                 return;
             }
             case 3: {
-                // The device-contact pages are reloaded, filtered by name with the new text.
+                // The device-contact pages are reloaded, filtered by name with the new text, once
+                // typing has paused for 300 ms; each keystroke replaces the reload still pending.
                 com.norvara.app.ui.contacts.add.AddContactsFragment fragment =
                         (com.norvara.app.ui.contacts.add.AddContactsFragment) owner;
-                fragment.getViewModel().filter = s.toString();
-                fragment.adapter.refresh();
+                String text = s.toString();
+                fragment.handler.removeCallbacks(fragment.pendingRunnable);
+                fragment.pendingRunnable = () -> {
+                    fragment.getViewModel().filter = text;
+                    fragment.adapter.refresh();
+                };
+                fragment.handler.postDelayed(fragment.pendingRunnable, 300);
                 return;
             }
         }

@@ -184,11 +184,19 @@ public class AddContactsTest {
         assertEquals("3 contacts", activity.binding.privacyPolicyText.getText().toString());
         assertEquals(View.GONE, fragment(activity).binding.progressBar.getVisibility());
 
-        activity.binding.searchEdit.setText("b");
-        waitFor(() -> rows(list).size() == 1);
-        assertEquals(List.of("Bob"), rows(list));
+        // Typed quickly, the search reloads once, after the typing pauses.
+        String filter = fragment(activity).getViewModel().filter;
+        activity.binding.searchEdit.setText("B");
+        shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
+        activity.binding.searchEdit.append("o");
+        shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+        assertEquals(filter, fragment(activity).getViewModel().filter);
+        waitFor(() -> rows(list).equals(List.of("Bob")));
+        activity.binding.searchEdit.setText("zz");
+        waitFor(() -> rows(list).isEmpty());
         activity.binding.searchEdit.setText("");
         waitFor(() -> rows(list).size() == 3);
+        assertEquals(List.of("Ann*", "Bob", "Cy"), rows(list));
 
         row(list, "Bob").performClick();
         row(list, "Cy").performClick();
