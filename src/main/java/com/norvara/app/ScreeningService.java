@@ -19,6 +19,7 @@ import q9.i0_2;
 import screening.ScreenCallTask;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 import y8.k_2;
 
@@ -33,6 +34,10 @@ public final class ScreeningService extends CallScreeningService {
         // screened here.
         if (details.getCallDirection() == 0) {
             Uri uri = details.getHandle();
+            // A withheld number has no handle, so there is no contact to look up.
+            if (uri == null) {
+                return;
+            }
             String schemeSpecificPart = uri.getSchemeSpecificPart();
             k_2.k("details.handle.schemeSpecificPart", schemeSpecificPart);
             String nonDigitPattern = "\\D";
@@ -51,5 +56,11 @@ public final class ScreeningService extends CallScreeningService {
             ScreenCallTask task = new ScreenCallTask(contactDao, incomingNumber, this, null);
             d_2.W(this.scope, null, 0, task, 3);
         }
+    }
+
+    @Override
+    public final void onDestroy() {
+        CoroutineScopeKt.cancel(scope, null);
+        super.onDestroy();
     }
 }

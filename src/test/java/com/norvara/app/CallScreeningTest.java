@@ -58,7 +58,7 @@ public class CallScreeningTest {
     }
 
     private static Call.Details call(String number, int direction) {
-        return new Call.Details(0, "id", Uri.fromParts("tel", number, null), 1, null, 1, null, 0, 0, null, 0L,
+        return new Call.Details(0, "id", number == null ? null : Uri.fromParts("tel", number, null), 1, null, 1, null, 0, 0, null, 0L,
                 null, 0, null, new Bundle(), new Bundle(), 0L, null, direction, 0, null);
     }
 
@@ -93,8 +93,9 @@ public class CallScreeningTest {
     }
 
     @Test
-    public void unsavedCallerAndOutgoingCallChangeNothing() throws Exception {
+    public void unsavedWithheldAndOutgoingCallsChangeNothing() throws Exception {
         screen("+1 (555) 999-0000", Call.Details.DIRECTION_INCOMING);
+        screen(null, Call.Details.DIRECTION_INCOMING);
         screen("+1 (555) 010-1234", Call.Details.DIRECTION_OUTGOING);
         assertEquals(AudioManager.RINGER_MODE_NORMAL, audio.getRingerMode());
         assertFalse(config.contains("currentStatus"));
