@@ -41,7 +41,11 @@ open class SmartNestedScrollView : NestedScrollView {
             val lp = child?.layoutParams as MarginLayoutParams
 
             child?.measure(
-                parentWidthMeasureSpec,
+                getChildMeasureSpec(
+                    parentWidthMeasureSpec,
+                    paddingLeft + paddingRight + lp.leftMargin + lp.rightMargin + widthUsed,
+                    lp.width
+                ),
                 View.MeasureSpec.makeMeasureSpec(
                     lp.topMargin + lp.bottomMargin,
                     View.MeasureSpec.AT_MOST
