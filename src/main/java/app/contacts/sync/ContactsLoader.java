@@ -143,6 +143,9 @@ public final class ContactsLoader extends SuspendLambda implements Function2<Obj
                             .replaceAll("");
             k_2.k("nativePattern.matcher(in\u2026).replaceAll(replacement)", str);
             String init = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME));
+            // A row without a display name is skipped: the table keeps a name for every contact.
+            if (init == null)
+                continue;
             k_2.k("cur.getString(cur.getCol\u2026inds.Phone.DISPLAY_NAME))", init);
             // Colors cycle through the array: with 3 colors, rows get indices 0, 1, 2, 0, 1. An
             // empty array throws on the first row. These ids are replaced before saving.

@@ -175,7 +175,7 @@ public class AddContactsTest {
     public void listsSearchesSelectsAndSaves() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         MainActivity2 activity = openAddContacts(new String[][]{
-                {"Ann", "+1 555-010-1234"}, {"Bob", "555 010 2222"}, {"Bob", "555 010 2222"},
+                {null, "555 010 4444"}, {"Ann", "+1 555-010-1234"}, {"Bob", "555 010 2222"}, {"Bob", "555 010 2222"},
                 {"Cy", "(555) 010-3333"}}, Collections.singletonList(new Contact(1, "Ann", "15550101234", 0, null)));
         RecyclerView list = fragment(activity).binding.recyclerView;
 
