@@ -1,6 +1,7 @@
 package com.norvara.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +26,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvara.app.database.AppDatabase;
+import com.norvara.app.events.Event;
 import com.norvara.app.model.Contact;
 import com.norvara.app.ui.MainActivity2;
 import com.norvara.app.ui.contacts.add.AddContactsFragment;
@@ -43,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -145,6 +148,8 @@ public class AddContactsTest {
         return result;
     }
 
+    ActivityController<MainActivity2> controller;
+
     MainActivity2 openAddContacts(String[][] phoneRows, List<Contact> saved) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         app.getSharedPreferences("config", Context.MODE_PRIVATE).edit().putBoolean("introSlider", true)
@@ -158,7 +163,8 @@ public class AddContactsTest {
         writer.start();
         writer.join();
 
-        MainActivity2 activity = Launch.start(MainActivity2.class).get();
+        controller = Launch.start(MainActivity2.class);
+        MainActivity2 activity = controller.get();
         shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
         activity.binding.addContactButton.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
@@ -209,6 +215,19 @@ public class AddContactsTest {
         waitFor(() -> activity.navController.getCurrentDestination().getId() == R.id.contactsFragment);
         assertTrue(!loading.isShowing());
         assertEquals(List.of("Ann 15550101234", "Bob 5550102222", "Cy 5550103333"), saved(app));
+    }
+
+    @Test
+    public void rotatingClosesTheLoadingDialogAndListsAgain() throws Exception {
+        MainActivity2 activity = openAddContacts(new String[][]{{"Ann", "555"}}, Collections.emptyList());
+        waitFor(() -> rows(fragment(activity).binding.recyclerView).size() == 1);
+        fragment(activity).getViewModel().showLoading.setValue(new Event<>(true));
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading.isShowing());
+        MainActivity2 rotated = controller.recreate().get();
+        assertFalse(loading.isShowing());
+        waitFor(() -> rows(fragment(rotated).binding.recyclerView).equals(List.of("Ann")));
+        assertEquals("1 contacts", rotated.binding.privacyPolicyText.getText().toString());
     }
 
     @Test

@@ -246,6 +246,8 @@ class MainActivity2 : AppCompatActivity() {
     }
 
     fun setSubtitle(subtitle: String) {
+        // A screen restored with this activity makes its view while the layout still inflates.
+        if (!::binding.isInitialized) return
         binding.privacyPolicyText.text = subtitle
     }
 

@@ -56,6 +56,7 @@ public final class AddContactsFragment extends Fragment implements ViewModelHost
     public TextView titleView;
     public Runnable pendingRunnable;
     public Handler handler;
+    public Dialog progressDialog;
 
     public AddContactsFragment() {
         ComponentFactory factoryProducer = new ComponentFactory(13, this);
@@ -142,8 +143,9 @@ public final class AddContactsFragment extends Fragment implements ViewModelHost
         LiveData showLoading = getViewModel().showLoading;
 
         Dialog progressDialog = new Dialog(requireActivity(), R.style.PauseDialog);
+        this.progressDialog = progressDialog;
         // The loading dialog cannot be closed by back press or an outside touch, only by the
-        // showLoading observer.
+        // showLoading observer, and by onDestroyView when this view goes.
         progressDialog.setCancelable(false);
         Window window1 = progressDialog.getWindow();
         if (window1 != null) {
@@ -192,5 +194,11 @@ public final class AddContactsFragment extends Fragment implements ViewModelHost
         // This launches again each time the view is created, so every new view starts another load
         // through the same view model.
         CoroutineBuilders.launch(contactsViewModel.scope, null, 0, loader, 3);
+    }
+
+    @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+        progressDialog.dismiss();
     }
 }
