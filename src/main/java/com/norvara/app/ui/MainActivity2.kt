@@ -232,17 +232,21 @@ class MainActivity2 : AppCompatActivity() {
 
     override fun onStart() {
         super.onStart()
-        startForResult = registerForActivityResult(
-            ActivityResultContracts.StartActivityForResult(),
-        ) { }
-        permissionLauncher = registerForActivityResult(
-            ActivityResultContracts.RequestMultiplePermissions(),
-            TapTargetListener(0, this),
-        )
-        notificationLauncher = registerForActivityResult(
-            ActivityResultContracts.RequestPermission(),
-            TapTargetListener(1, this),
-        )
+        // Registered on the first start only, so a restart adds none and their keys stay those
+        // that a recreated activity registers.
+        if (!::startForResult.isInitialized) {
+            startForResult = registerForActivityResult(
+                ActivityResultContracts.StartActivityForResult(),
+            ) { }
+            permissionLauncher = registerForActivityResult(
+                ActivityResultContracts.RequestMultiplePermissions(),
+                TapTargetListener(0, this),
+            )
+            notificationLauncher = registerForActivityResult(
+                ActivityResultContracts.RequestPermission(),
+                TapTargetListener(1, this),
+            )
+        }
     }
 
     fun setSubtitle(subtitle: String) {
