@@ -24,6 +24,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import com.norvara.app.database.AppDatabase;
 import com.norvara.app.events.Event;
@@ -36,6 +37,7 @@ import databinding.ContactItemLayout3Binding;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -198,8 +200,28 @@ public class AddContactsTest {
         shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
         assertEquals(filter, fragment(activity).getViewModel().filter);
         waitFor(() -> rows(list).equals(List.of("Bob")));
+        // While a reload waits for the database, the progress bar shows.
+        SupportSQLiteDatabase db = AppDatabase.instance.getOpenHelper().getWritableDatabase();
+        CountDownLatch held = new CountDownLatch(1);
+        CountDownLatch release = new CountDownLatch(1);
+        Thread holder = new Thread(() -> {
+            db.beginTransaction();
+            held.countDown();
+            try {
+                release.await();
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+            db.endTransaction();
+        });
+        holder.start();
+        held.await();
         activity.binding.searchEdit.setText("zz");
+        waitFor(() -> fragment(activity).binding.progressBar.getVisibility() == View.VISIBLE);
+        release.countDown();
+        holder.join();
         waitFor(() -> rows(list).isEmpty());
+        assertEquals(View.GONE, fragment(activity).binding.progressBar.getVisibility());
         activity.binding.searchEdit.setText("");
         waitFor(() -> rows(list).size() == 3);
         assertEquals(List.of("Ann*", "Bob", "Cy"), rows(list));
