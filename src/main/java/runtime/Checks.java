@@ -2,7 +2,7 @@ package runtime;
 
 import kotlin.jvm.internal.Intrinsics;
 
-/** The Kotlin runtime checks under the names the decompiled code gives them, handed on to Intrinsics. */
+/** Kotlin's runtime checks for the Java code that reads the app's Kotlin classes, each handed on to Intrinsics. */
 public final class Checks {
     private Checks() {
     }
@@ -21,6 +21,10 @@ public final class Checks {
 
     public static void checkNotNull(Object value) {
         Intrinsics.checkNotNull(value);
+    }
+
+    public static boolean areEqual(Object first, Object second) {
+        return Intrinsics.areEqual(first, second);
     }
 
     public static String concat(String first, String second) {

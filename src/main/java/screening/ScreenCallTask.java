@@ -32,8 +32,7 @@ public final class ScreenCallTask implements Function2<CoroutineScope, Continuat
 
     private final ScreeningService service;
 
-    /** completion is the continuation slot of a compiled suspend lambda; launch brings its own. */
-    public ScreenCallTask(ContactDao dao, String number, ScreeningService service, Continuation<? super Unit> completion) {
+    public ScreenCallTask(ContactDao dao, String number, ScreeningService service) {
         this.dao = dao;
         this.number = number;
         this.service = service;

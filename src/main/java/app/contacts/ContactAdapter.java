@@ -30,7 +30,7 @@ public final class ContactAdapter extends PagingDataAdapter<Contact, ContactView
 
     public ContactAdapter(ContactsViewModel contactsViewModel, String str) {
         super(new ContactDiffCallback(0));
-        y8.k_2.l("viewModel", contactsViewModel);
+        runtime.Checks.checkParameterNotNull("viewModel", contactsViewModel);
         this.viewModel = contactsViewModel;
         this.soundFilter = str;
     }
@@ -42,10 +42,10 @@ public final class ContactAdapter extends PagingDataAdapter<Contact, ContactView
 
     @Override
     public final ContactViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
-        y8.k_2.l("parent", recyclerView);
+        runtime.Checks.checkParameterNotNull("parent", recyclerView);
         int i = ContactViewHolder.viewType;
         ContactItemLayout2Binding contactItemLayout2Binding = (ContactItemLayout2Binding) u0.b_2.b(LayoutInflater.from(recyclerView.getContext()), R.layout.contact_item_layout2, recyclerView);
-        y8.k_2.k("binding", contactItemLayout2Binding);
+        runtime.Checks.checkExpressionNotNull("binding", contactItemLayout2Binding);
         return new ContactViewHolder(contactItemLayout2Binding);
     }
 
@@ -57,7 +57,7 @@ public final class ContactAdapter extends PagingDataAdapter<Contact, ContactView
         Contact contact = (Contact) item;
         ContactsViewModel contactsViewModel = this.viewModel;
         String str = this.soundFilter;
-        y8.k_2.l("viewModel", contactsViewModel);
+        runtime.Checks.checkParameterNotNull("viewModel", contactsViewModel);
         if (contact != null) {
             // hands the contact to the data binding and marks it for rebinding
             ContactItemBinding contactItemBinding = (ContactItemBinding) contactViewHolder.binding;
@@ -96,14 +96,14 @@ public final class ContactAdapter extends PagingDataAdapter<Contact, ContactView
                 return;
             }
             SoundMode soundMode = contact.getSoundMode();
-            if (y8.k_2.d(soundMode != null ? soundMode.name() : null, str)) {
+            if (runtime.Checks.areEqual(soundMode != null ? soundMode.name() : null, str)) {
                 contactViewHolder.binding.soundModeIcon.setVisibility(8);
                 return;
             }
             contactViewHolder.binding.soundModeIcon.setVisibility(0);
             ImageView imageView = contactViewHolder.binding.soundModeIcon;
             SoundMode soundMode2 = contact.getSoundMode();
-            y8.k_2.i(soundMode2);
+            runtime.Checks.checkNotNull(soundMode2);
             // Ordinal 0 maps to ic_sound, 1 to ic_vibrate and 2 to ic_mute. Any other ordinal
             // throws, so a new SoundMode constant needs a branch here.
             int ordinal = soundMode2.ordinal();

@@ -40,8 +40,8 @@ public final class ContactItemClickListener implements View.OnClickListener {
                 ContactsViewModel contactsViewModel = (ContactsViewModel) obj;
                 Contact contact = (Contact) obj2;
                 ContactViewHolder contactViewHolder = (ContactViewHolder) viewHolder;
-                y8.k_2.l("$viewModel", contactsViewModel);
-                y8.k_2.l("this$0", contactViewHolder);
+                runtime.Checks.checkParameterNotNull("$viewModel", contactsViewModel);
+                runtime.Checks.checkParameterNotNull("this$0", contactViewHolder);
                 // In selection mode a tap only toggles the id and restyles this row in place.
                 // Outside it, the tap is passed on once, wrapped in an Event.
                 if (contactsViewModel.selectionMode) {
@@ -65,7 +65,7 @@ public final class ContactItemClickListener implements View.OnClickListener {
                     }
                     return;
                 }
-                y8.k_2.l("contact", contact);
+                runtime.Checks.checkParameterNotNull("contact", contact);
                 contactsViewModel.status.setValue(new Event(contact));
                 return;
             default:
@@ -73,9 +73,9 @@ public final class ContactItemClickListener implements View.OnClickListener {
                 DeviceContact deviceContact = (DeviceContact) obj2;
                 app.contacts.sync.ContactViewHolder deviceContactViewHolder = (app.contacts.sync.ContactViewHolder) viewHolder;
                 int i = app.contacts.sync.ContactViewHolder.viewType;
-                y8.k_2.l("$viewModel", addContactsViewModel);
-                y8.k_2.l("this$0", deviceContactViewHolder);
-                y8.k_2.l("d", deviceContact);
+                runtime.Checks.checkParameterNotNull("$viewModel", addContactsViewModel);
+                runtime.Checks.checkParameterNotNull("this$0", deviceContactViewHolder);
+                runtime.Checks.checkParameterNotNull("d", deviceContact);
                 // Entries are (number, name) pairs and a device contact must match both. So the
                 // same number under two names is two separate selections.
                 ArrayList arrayList = addContactsViewModel.selectedContacts;
@@ -85,9 +85,9 @@ public final class ContactItemClickListener implements View.OnClickListener {
                 while (true) {
                     if (it.hasNext()) {
                         Pair pair = (Pair) it.next();
-                        if (y8.k_2.d(pair.getFirst(), deviceContact.getNumber())) {
+                        if (runtime.Checks.areEqual(pair.getFirst(), deviceContact.getNumber())) {
                             String name = deviceContact.getName();
-                            if (y8.k_2.d(pair.getSecond(), name)) {
+                            if (runtime.Checks.areEqual(pair.getSecond(), name)) {
                                 break;
                             }
                         }

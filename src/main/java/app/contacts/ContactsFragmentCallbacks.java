@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import androidx.activity.result.ActivityResultCallback;
 import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.norvara.app.R;
 import com.norvara.app.prefs.PrefsHelper;
@@ -26,8 +27,8 @@ public final class ContactsFragmentCallbacks implements ActivityResultCallback<B
     public final void onPromptStateChanged(MaterialTapTargetPrompt prompt, int i) {
         ContactsFragment contactsFragment = this.fragment;
         int i2 = ContactsFragment.REQUEST_NONE;
-        y8.k_2.l("this$0", contactsFragment);
-        y8.k_2.l("<anonymous parameter 0>", prompt);
+        runtime.Checks.checkParameterNotNull("this$0", contactsFragment);
+        runtime.Checks.checkParameterNotNull("<anonymous parameter 0>", prompt);
         // remember that the tap target prompt was shown once it reaches state 4 or 6
         if (i == 4 || i == 6) {
             PrefsHelper.save(contactsFragment.requireContext(), "tapTargetPrompt2", Boolean.TRUE);
@@ -39,11 +40,11 @@ public final class ContactsFragmentCallbacks implements ActivityResultCallback<B
         ContactsFragment contactsFragment = this.fragment;
         Boolean bool = (Boolean) obj;
         int i = ContactsFragment.REQUEST_NONE;
-        y8.k_2.l("this$0", contactsFragment);
-        y8.k_2.k("it", bool);
+        runtime.Checks.checkParameterNotNull("this$0", contactsFragment);
+        runtime.Checks.checkExpressionNotNull("it", bool);
         // A false result keeps the user on this screen.
         if (bool.booleanValue()) {
-            NavController navController = y8.k_2.s(contactsFragment);
+            NavController navController = NavHostFragment.findNavController(contactsFragment);
             int i2 = R.id.action_contactsFragment_to_addContactsFragment;
             Bundle bundle = new Bundle();
             navController.navigate(i2, bundle, null);

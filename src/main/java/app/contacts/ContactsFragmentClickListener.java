@@ -3,9 +3,15 @@ package app.contacts;
 import android.os.Bundle;
 import android.view.View;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.core.content.ContextCompat;
 import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.norvara.app.R;
 import app.ui.binding.ExpandableBindingBase;
@@ -25,35 +31,35 @@ public final class ContactsFragmentClickListener implements View.OnClickListener
             case 0:
                 int i2 = ContactsFragment.REQUEST_NONE;
                 ContactsFragment contactsFragment = this.fragment;
-                y8.k_2.l("this$0", contactsFragment);
+                runtime.Checks.checkParameterNotNull("this$0", contactsFragment);
                 ContactsViewModel viewModel = contactsFragment.getViewModel();
                 ExpandableBindingBase expandableBindingBase = contactsFragment.binding;
                 if (expandableBindingBase == null) {
-                    y8.k_2.Z("binding");
+                    runtime.Checks.throwUninitialized("binding");
                     throw null;
                 }
                 // tag 1 means every contact is already selected
-                boolean z = !y8.k_2.d(expandableBindingBase.selectAllText.getTag(), 1);
+                boolean z = !runtime.Checks.areEqual(expandableBindingBase.selectAllText.getTag(), 1);
                 // The same button selects or clears depending on the tag. The action 0 lambda
                 // notifies the adapter once the job reports back.
                 ContactsFragmentLambda contactsFragmentLambda = new ContactsFragmentLambda(contactsFragment, 0);
-                b9.d_2.W(viewModel.scope, null, 0, new ContactsViewModel$selectAllVisible$1(z, viewModel, contactsFragmentLambda, null), 3);
+                BuildersKt.launch(viewModel.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SelectAllJob(z, viewModel, contactsFragmentLambda));
                 return;
             case 1:
                 int i3 = ContactsFragment.REQUEST_NONE;
                 ContactsFragment contactsFragment2 = this.fragment;
-                y8.k_2.l("this$0", contactsFragment2);
+                runtime.Checks.checkParameterNotNull("this$0", contactsFragment2);
                 contactsFragment2.setSelectionMode(true);
                 return;
             case 2:
                 ContactsFragment contactsFragment3 = this.fragment;
-                y8.k_2.l("this$0", contactsFragment3);
+                runtime.Checks.checkParameterNotNull("this$0", contactsFragment3);
                 int i4 = ContactsFragment.REQUEST_NONE;
                 String str = "android.permission.READ_CONTACTS";
                 // 0 is PERMISSION_GRANTED, so navigate at once. Otherwise the permission is
                 // requested through startForResult and nothing navigates here.
                 if (ContextCompat.checkSelfPermission(contactsFragment3.requireContext(), str) == 0) {
-                    NavController navController = y8.k_2.s(contactsFragment3);
+                    NavController navController = NavHostFragment.findNavController(contactsFragment3);
                     int i5 = R.id.action_contactsFragment_to_addContactsFragment;
                     Bundle bundle = new Bundle();
                     navController.navigate(i5, bundle, null);
@@ -64,17 +70,17 @@ public final class ContactsFragmentClickListener implements View.OnClickListener
                     launcher.launch(str);
                     return;
                 } else {
-                    y8.k_2.Z("startForResult");
+                    runtime.Checks.throwUninitialized("startForResult");
                     throw null;
                 }
             default:
                 ContactsFragment contactsFragment4 = this.fragment;
-                y8.k_2.l("this$0", contactsFragment4);
+                runtime.Checks.checkParameterNotNull("this$0", contactsFragment4);
                 int i6 = ContactsFragment.REQUEST_NONE;
                 ContactsViewModel viewModel2 = contactsFragment4.getViewModel();
                 // Action 2 makes the lambda leave selection mode after the delete.
                 ContactsFragmentLambda contactsFragmentLambda2 = new ContactsFragmentLambda(contactsFragment4, 2);
-                b9.d_2.W(viewModel2.scope, null, 0, new ContactsViewModel$deleteSelected$1(viewModel2, contactsFragmentLambda2, null), 3);
+                BuildersKt.launch(viewModel2.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteSelectedJob(viewModel2, contactsFragmentLambda2));
                 return;
         }
     }

@@ -54,7 +54,7 @@ public final class ContactsFragmentLambda extends Lambda implements Function1 {
                 break;
             case 1:
                 CombinedLoadStates loadState = (CombinedLoadStates) obj;
-                y8.k_2.l("loadState", loadState);
+                runtime.Checks.checkParameterNotNull("loadState", loadState);
                 boolean notLoading = loadState.getSource().getRefresh() instanceof LoadState.NotLoading;
                 ContactsFragment contactsFragment = this.fragment;
                 // The empty view shows only when the source's refresh is done, the end is reached and the adapter holds
@@ -62,7 +62,7 @@ public final class ContactsFragmentLambda extends Lambda implements Function1 {
                 if (notLoading && loadState.getAppend().getEndOfPaginationReached()) {
                     ContactAdapter contactsAdapter = contactsFragment.adapter;
                     if (contactsAdapter == null) {
-                        y8.k_2.Z("adapter");
+                        runtime.Checks.throwUninitialized("adapter");
                         throw null;
                     } else if (contactsAdapter.getItemCount() < 1) {
                         ExpandableBindingBase expandableBindingBase = contactsFragment.binding;
@@ -70,7 +70,7 @@ public final class ContactsFragmentLambda extends Lambda implements Function1 {
                             expandableBindingBase.emptyView.setVisibility(0);
                             break;
                         } else {
-                            y8.k_2.Z("binding");
+                            runtime.Checks.throwUninitialized("binding");
                             throw null;
                         }
                     }
@@ -80,7 +80,7 @@ public final class ContactsFragmentLambda extends Lambda implements Function1 {
                     expandableBindingBase2.emptyView.setVisibility(8);
                     break;
                 } else {
-                    y8.k_2.Z("binding");
+                    runtime.Checks.throwUninitialized("binding");
                     throw null;
                 }
             case 2:
@@ -93,7 +93,7 @@ public final class ContactsFragmentLambda extends Lambda implements Function1 {
                 break;
             case 4:
                 Contact contact = (Contact) obj;
-                y8.k_2.l("it", contact);
+                runtime.Checks.checkParameterNotNull("it", contact);
                 int i = ContactsFragment.REQUEST_NONE;
                 ContactsFragment contactsFragment2 = this.fragment;
                 View inflate = LayoutInflater.from(contactsFragment2.requireActivity()).inflate(R.layout.dialog_setting_sound, null, false);
@@ -113,13 +113,13 @@ public final class ContactsFragmentLambda extends Lambda implements Function1 {
                 // are.
                 SoundMode soundMode = contact.getSoundMode();
                 if (soundMode == SoundMode.SOUND) {
-                    y8.k_2.k("txtSound", textView);
+                    runtime.Checks.checkExpressionNotNull("txtSound", textView);
                     contactsFragment2.highlightChecked(textView);
                 } else if (soundMode == SoundMode.VIBRATE) {
-                    y8.k_2.k("txtVibrate", textView2);
+                    runtime.Checks.checkExpressionNotNull("txtVibrate", textView2);
                     contactsFragment2.highlightChecked(textView2);
                 } else if (soundMode == SoundMode.MUTE) {
-                    y8.k_2.k("txtMute", textView3);
+                    runtime.Checks.checkExpressionNotNull("txtMute", textView3);
                     contactsFragment2.highlightChecked(textView3);
                 }
                 // The option listeners are attached from the show listener, so none are attached
@@ -130,7 +130,7 @@ public final class ContactsFragmentLambda extends Lambda implements Function1 {
             case 5:
                 Integer num = (Integer) obj;
                 ContactsFragment contactsFragment3 = this.fragment;
-                y8.k_2.k("it", num);
+                runtime.Checks.checkExpressionNotNull("it", num);
                 int intValue = num.intValue();
                 int i2 = ContactsFragment.REQUEST_NONE;
                 // Count updates outside selection mode do nothing.
@@ -139,11 +139,11 @@ public final class ContactsFragmentLambda extends Lambda implements Function1 {
                     MainActivity2 mainActivity2 = (MainActivity2) contactsFragment3.requireActivity();
                     // For example, a count of 3 fills the placeholder with "3".
                     String string = contactsFragment3.getResources().getString(R.string.contacts_count_placeholder, new Object[]{String.valueOf(intValue)});
-                    y8.k_2.k("getString(R.string.conta\u2026holder, count.toString())", string);
+                    runtime.Checks.checkExpressionNotNull("getString(R.string.conta\u2026holder, count.toString())", string);
                     mainActivity2.setSubtitle(string);
                     ContactAdapter pagingAdapter = contactsFragment3.adapter;
                     if (pagingAdapter == null) {
-                        y8.k_2.Z("adapter");
+                        runtime.Checks.throwUninitialized("adapter");
                         throw null;
                     }
                     // number of items currently held by the paging adapter
@@ -154,7 +154,7 @@ public final class ContactsFragmentLambda extends Lambda implements Function1 {
                     if (intValue == b) {
                         ExpandableBindingBase expandableBindingBase3 = contactsFragment3.binding;
                         if (expandableBindingBase3 == null) {
-                            y8.k_2.Z("binding");
+                            runtime.Checks.throwUninitialized("binding");
                             throw null;
                         }
                         expandableBindingBase3.selectAllText.setCompoundDrawablesRelativeWithIntrinsicBounds(ContextCompat.getDrawable(contactsFragment3.requireContext(), R.drawable.checked), null, null, null);
@@ -162,13 +162,13 @@ public final class ContactsFragmentLambda extends Lambda implements Function1 {
                         if (expandableBindingBase4 != null) {
                             expandableBindingBase4.selectAllText.setTag(1);
                         } else {
-                            y8.k_2.Z("binding");
+                            runtime.Checks.throwUninitialized("binding");
                             throw null;
                         }
                     } else {
                         ExpandableBindingBase expandableBindingBase5 = contactsFragment3.binding;
                         if (expandableBindingBase5 == null) {
-                            y8.k_2.Z("binding");
+                            runtime.Checks.throwUninitialized("binding");
                             throw null;
                         }
                         expandableBindingBase5.selectAllText.setCompoundDrawablesRelativeWithIntrinsicBounds(ContextCompat.getDrawable(contactsFragment3.requireContext(), R.drawable.unchecked), null, null, null);
@@ -176,7 +176,7 @@ public final class ContactsFragmentLambda extends Lambda implements Function1 {
                         if (expandableBindingBase6 != null) {
                             expandableBindingBase6.selectAllText.setTag(0);
                         } else {
-                            y8.k_2.Z("binding");
+                            runtime.Checks.throwUninitialized("binding");
                             throw null;
                         }
                     }
@@ -203,7 +203,7 @@ public final class ContactsFragmentLambda extends Lambda implements Function1 {
             case 0: {
                 ContactAdapter adapter = contactsFragment.adapter;
                 if (adapter == null) {
-                    y8.k_2.Z("adapter");
+                    runtime.Checks.throwUninitialized("adapter");
                     throw null;
                 }
                 // tells the adapter's observers that the whole data set changed
@@ -231,13 +231,13 @@ public final class ContactsFragmentLambda extends Lambda implements Function1 {
             default: {
                 ExpandableBindingBase expandableBindingBase = contactsFragment.binding;
                 if (expandableBindingBase == null) {
-                    y8.k_2.Z("binding");
+                    runtime.Checks.throwUninitialized("binding");
                     throw null;
                 }
                 expandableBindingBase.expandableLayout.setExpanded(false, false);
                 ContactAdapter adapter = contactsFragment.adapter;
                 if (adapter == null) {
-                    y8.k_2.Z("adapter");
+                    runtime.Checks.throwUninitialized("adapter");
                     throw null;
                 }
                 adapter.notifyDataSetChanged();

@@ -62,7 +62,7 @@ class ContactsViewModel(val dao: ContactDao) : ViewModel() {
 
     /**
      * Selects every saved contact (select) or clears the selection, on scope; the screen's Java
-     * callers launch the same job as ContactsViewModel$selectAllVisible$1.
+     * callers launch the same job as SelectAllJob.
      */
     fun response(select: Boolean, onDone: (Boolean) -> Any?) {
         scope.launch { selectAll(select, onDone) }

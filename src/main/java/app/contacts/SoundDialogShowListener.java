@@ -32,9 +32,9 @@ public final class SoundDialogShowListener implements DialogInterface.OnShowList
     @Override // android.content.DialogInterface.OnShowListener
     public final void onShow(DialogInterface dialogInterface) {
         int i = ContactsFragment.REQUEST_NONE;
-        y8.k_2.l("$dialog", this.dialog);
-        y8.k_2.l("this$0", this.fragment);
-        y8.k_2.l("$contact", this.contact);
+        runtime.Checks.checkParameterNotNull("$dialog", this.dialog);
+        runtime.Checks.checkParameterNotNull("this$0", this.fragment);
+        runtime.Checks.checkParameterNotNull("$contact", this.contact);
         // All three listeners share one dialog and one contact, the contact captured when the
         // sheet was built.
         this.soundOption.setOnClickListener(new SoundOptionClickListener(this.dialog, this.fragment, this.contact, 0));

@@ -2,6 +2,11 @@ package app.contacts;
 
 import android.view.View;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import com.norvara.app.model.Contact;
@@ -23,9 +28,9 @@ public final class SoundOptionClickListener implements View.OnClickListener {
         Contact contact = this.contact;
         ContactsFragment contactsFragment = this.fragment;
         int i = ContactsFragment.REQUEST_NONE;
-        y8.k_2.l("$dialog", dialog);
-        y8.k_2.l("this$0", contactsFragment);
-        y8.k_2.l("$contact", contact);
+        runtime.Checks.checkParameterNotNull("$dialog", dialog);
+        runtime.Checks.checkParameterNotNull("this$0", contactsFragment);
+        runtime.Checks.checkParameterNotNull("$contact", contact);
         // The sheet is dismissed before the update is started on viewModel.scope. Nothing here
         // waits for that update.
         dialog.dismiss();
@@ -41,21 +46,21 @@ public final class SoundOptionClickListener implements View.OnClickListener {
                 if (soundMode == soundMode2) {
                     soundMode2 = null;
                 }
-                b9.d_2.W(viewModel.scope, null, 0, new ContactsViewModel$updateSoundMode$1(viewModel, id, soundMode2, null), 3);
+                BuildersKt.launch(viewModel.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateSoundModeJob(viewModel, id, soundMode2));
                 return;
             case 1:
                 SoundMode soundMode3 = SoundMode.VIBRATE;
                 if (soundMode == soundMode3) {
                     soundMode3 = null;
                 }
-                b9.d_2.W(viewModel.scope, null, 0, new ContactsViewModel$updateSoundMode$1(viewModel, id, soundMode3, null), 3);
+                BuildersKt.launch(viewModel.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateSoundModeJob(viewModel, id, soundMode3));
                 return;
             default:
                 SoundMode soundMode4 = SoundMode.MUTE;
                 if (soundMode == soundMode4) {
                     soundMode4 = null;
                 }
-                b9.d_2.W(viewModel.scope, null, 0, new ContactsViewModel$updateSoundMode$1(viewModel, id, soundMode4, null), 3);
+                BuildersKt.launch(viewModel.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateSoundModeJob(viewModel, id, soundMode4));
                 return;
         }
     }

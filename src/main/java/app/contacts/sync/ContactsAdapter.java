@@ -25,7 +25,7 @@ import androidx.paging.PagingDataAdapter;
 
 import kotlin.Pair;
 
-import y8.k_2;
+import runtime.Checks;
 
 /**
  * A paged list of device contacts. A row shows the added overlay when a saved contact has the same
@@ -37,18 +37,18 @@ public final class ContactsAdapter extends PagingDataAdapter<DeviceContact, Recy
 
     public ContactsAdapter(final ContactsViewModel viewModel) {
         super(new ContactDiffCallback(1));
-        k_2.l("viewModel", viewModel);
+        Checks.checkParameterNotNull("viewModel", viewModel);
         this.viewModel = viewModel;
     }
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
-        k_2.l("parent", parent);
+        Checks.checkParameterNotNull("parent", parent);
 
         int viewType = ContactViewHolder.viewType;
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         ContactItemLayout3Binding layoutBinding = (ContactItemLayout3Binding) u0.b_2.b(layoutInflater, R.layout.contact_item_layout3, parent);
-        k_2.k("binding", layoutBinding);
+        Checks.checkExpressionNotNull("binding", layoutBinding);
 
         return new ContactViewHolder(layoutBinding);
     }
@@ -62,7 +62,7 @@ public final class ContactsAdapter extends PagingDataAdapter<DeviceContact, Recy
         item = getItem(position);
         final DeviceContact deviceContact = (DeviceContact) item;
 
-        k_2.l("viewModel", viewModel);
+        Checks.checkParameterNotNull("viewModel", viewModel);
         // A null item leaves the holder showing whatever it bound before.
         if (deviceContact != null)
         {
@@ -98,7 +98,7 @@ public final class ContactsAdapter extends PagingDataAdapter<DeviceContact, Recy
                 Pair it = (Pair) element;
                 String number = deviceContact.getNumber();
                 String name = deviceContact.getName();
-                if ((k_2.d(it.getFirst(), number)) && (k_2.d(it.getSecond(), name)))
+                if ((Checks.areEqual(it.getFirst(), number)) && (Checks.areEqual(it.getSecond(), name)))
                     break;
             }
             Pair contact = (Pair) element;

@@ -15,7 +15,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import y8.k_2;
+import runtime.Checks;
 
 /**
  * Shows the progress bar only while the emitted load states hold a refresh in progress. create
@@ -58,7 +58,7 @@ public final class ContactsEmptyStateCollector extends SuspendLambda implements 
         // Without a binding this always ends in a throw, so the view must exist while this
         // collects.
         if (binding == null) {
-            k_2.Z("binding");
+            Checks.throwUninitialized("binding");
             throw null;
         }
         // Progress bar is shown only while the list is loading

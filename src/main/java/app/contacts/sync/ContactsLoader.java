@@ -34,8 +34,9 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import androidx.room.RoomSQLiteQuery;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import y8.k_2;
+import runtime.Checks;
 import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Rebuilds the device-contact table. It reads the saved contacts and the device phone rows, drops
@@ -105,9 +106,9 @@ public final class ContactsLoader extends SuspendLambda implements Function2<Obj
         Event size = new Event(Integer.valueOf(viewModel.contacts.size()));
         viewModel.mutableProgress.postValue(size);
         Context c = this.context;
-        k_2.l("context", c);
+        Checks.checkParameterNotNull("context", c);
         int[] colors = c.getResources().getIntArray(R.array.contact_icon_colors);
-        k_2.k("context.resources.getInt\u2026rray.contact_icon_colors)", colors);
+        Checks.checkExpressionNotNull("context.resources.getInt\u2026rray.contact_icon_colors)", colors);
 
         String[] projections =
         {
@@ -134,19 +135,19 @@ public final class ContactsLoader extends SuspendLambda implements Function2<Obj
         {
             // Strips every non-digit, so "+1 (234) 5" becomes "12345".
             Pattern compile = Pattern.compile("\\D");
-            k_2.k("compile(pattern)", compile);
+            Checks.checkExpressionNotNull("compile(pattern)", compile);
             String number = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
-            k_2.k("cur.getString(cur.getCol\u2026nDataKinds.Phone.NUMBER))", number);
+            Checks.checkExpressionNotNull("cur.getString(cur.getCol\u2026nDataKinds.Phone.NUMBER))", number);
             String str =
                     compile
                             .matcher(number)
                             .replaceAll("");
-            k_2.k("nativePattern.matcher(in\u2026).replaceAll(replacement)", str);
+            Checks.checkExpressionNotNull("nativePattern.matcher(in\u2026).replaceAll(replacement)", str);
             String init = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME));
             // A row without a display name is skipped: the table keeps a name for every contact.
             if (init == null)
                 continue;
-            k_2.k("cur.getString(cur.getCol\u2026inds.Phone.DISPLAY_NAME))", init);
+            Checks.checkExpressionNotNull("cur.getString(cur.getCol\u2026inds.Phone.DISPLAY_NAME))", init);
             // Colors cycle through the array: with 3 colors, rows get indices 0, 1, 2, 0, 1. An
             // empty array throws on the first row. These ids are replaced before saving.
             DeviceContact deviceContact = new DeviceContact(++id, init, str, colors[index]);
@@ -194,7 +195,7 @@ public final class ContactsLoader extends SuspendLambda implements Function2<Obj
                 String nm = deviceContact.getName();
                 // Both number and name must match. The same number under another name counts as
                 // not saved.
-                if ((k_2.d(it1.getFirst(), n)) && (k_2.d(it1.getSecond(), nm)))
+                if ((Checks.areEqual(it1.getFirst(), n)) && (Checks.areEqual(it1.getSecond(), nm)))
                 {
                     break;
                 }
@@ -205,8 +206,8 @@ public final class ContactsLoader extends SuspendLambda implements Function2<Obj
         }
 
         // The remaining device contacts
-        Iterable<?> iterable = (Iterable<?>) y8.p_2.C0(destination1);
-        Collection<?> collection = (Collection<?>) (!(iterable instanceof Collection) ? y8.p_2.z0(iterable) : iterable);
+        Iterable<?> iterable = CollectionsKt.toSet(destination1);
+        Collection<?> collection = (Collection<?>) (!(iterable instanceof Collection) ? CollectionsKt.toList(iterable) : iterable);
 
         List selected;
         // When nothing matched, every deduplicated contact goes into selected.
@@ -223,7 +224,7 @@ public final class ContactsLoader extends SuspendLambda implements Function2<Obj
             selected = destination2;
         } else
         {
-            Collection<?> singlePartSelected = y8.p_2.z0(multipartContacts);
+            Collection<?> singlePartSelected = CollectionsKt.toList(multipartContacts);
             selected = (List) singlePartSelected;
         }
 
@@ -252,7 +253,7 @@ public final class ContactsLoader extends SuspendLambda implements Function2<Obj
             // Reached only if the counter overflows int.
             if (index0 < 0)
             {
-                k_2.Y();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             ((DeviceContact) i0).setId(index0 + 1L);
@@ -263,7 +264,7 @@ public final class ContactsLoader extends SuspendLambda implements Function2<Obj
         {
             if (index1 < 0)
             {
-                k_2.Y();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             ((DeviceContact) index2).setId(index1 + destination1.size() + 1L);

@@ -14,14 +14,17 @@ import androidx.paging.Pager;
 import androidx.paging.PagingConfig;
 import androidx.paging.PagingData;
 
-import q9.i0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import com.norvara.app.model.DeviceContact;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.JobKt;
 import kotlinx.coroutines.flow.Flow;
 
-import y8.k_2;
+import runtime.Checks;
 
 /**
  * Holds the loaded saved contacts and the counts the contacts screen observes. Each public holder
@@ -77,9 +80,9 @@ public final class ContactsViewModel extends ViewModel {
     public ContactsViewModel(ContactDao database)
     {
         super();
-        k_2.l("database", database);
+        Checks.checkParameterNotNull("database", database);
         this.database = database;
-        scope = k_2.c(k_2.O(i0_2.b, b9.d_2.a()));
+        scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO().plus(JobKt.Job(null)));
         mutableTotal = new MutableLiveData();
         total = mutableTotal;
         mutableDeviceCount = new MutableLiveData();
@@ -99,7 +102,7 @@ public final class ContactsViewModel extends ViewModel {
         // The factory gets this view model, so the pager can reach its state.
         ComponentFactory factory = new ComponentFactory(14, this);
         Pager pager = new Pager(pagingConfig, factory);
-        pagingData = CachedPagingDataKt.cachedIn(pager.getFlow(), k_2.z(this));
+        pagingData = CachedPagingDataKt.cachedIn(pager.getFlow(), ViewModelKt.getViewModelScope(this));
     }
 
     /** The DAO, under the name ComponentFactory reads (the same as database). */

@@ -3,7 +3,6 @@ package app.contacts.sync
 import androidx.lifecycle.lifecycleScope
 import androidx.paging.CombinedLoadStates
 import com.norvara.app.ui.contacts.add.AddContactsFragment
-import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
@@ -13,9 +12,6 @@ import kotlinx.coroutines.flow.onEach
 class LoadContactsCoroutine(
     private val fragment: AddContactsFragment
 ) : suspend (CoroutineScope) -> Unit {
-
-    /** The form the fragment calls, with the continuation of a compiled suspend lambda, which this does not need. */
-    constructor(fragment: AddContactsFragment, completion: Continuation<*>?) : this(fragment)
 
     override suspend fun invoke(scope: CoroutineScope) = invoke()
 

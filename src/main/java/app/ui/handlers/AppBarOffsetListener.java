@@ -17,7 +17,7 @@ public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedL
     public final void onOffsetChanged(AppBarLayout appBarLayout, int i) {
         MainActivity2 this$0 = activity;
         int i2 = MainActivity2.DEFAULT_FLAGS;
-        y8.k_2.l("this$0", this$0);
+        runtime.Checks.checkParameterNotNull("this$0", this$0);
         // collapsed far enough: hide; back near the top: show; in between: leave as is
         boolean show;
         // Example with total scroll range 300 and threshold 50. |i| of 125 or more hides the fabs,

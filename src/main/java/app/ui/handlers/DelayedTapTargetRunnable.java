@@ -26,16 +26,16 @@ public final class DelayedTapTargetRunnable implements Runnable {
         switch (action) {
             case 0: {
                 int i = MainActivity2.DEFAULT_FLAGS;
-                y8.k_2.l("this$0", this$0);
+                runtime.Checks.checkParameterNotNull("this$0", this$0);
                 MainLayoutBindingBase binding = this$0.binding;
                 if (binding == null) {
-                    y8.k_2.Z("binding");
+                    runtime.Checks.throwUninitialized("binding");
                     throw null;
                 }
                 FloatingActionButton fabAddContact = binding.fabAddContact;
-                y8.k_2.k("binding.fabAddContact", fabAddContact);
+                runtime.Checks.checkExpressionNotNull("binding.fabAddContact", fabAddContact);
                 String string = this$0.getString(R.string.add_btn_desc);
-                y8.k_2.k("getString(R.string.add_btn_desc)", string);
+                runtime.Checks.checkExpressionNotNull("getString(R.string.add_btn_desc)", string);
                 // Action 2 chains to the status-icon prompt once this prompt ends with result 4 or
                 // 6.
                 this$0.tutorialPrompt = this$0.createTapTarget(fabAddContact, string,
@@ -44,7 +44,7 @@ public final class DelayedTapTargetRunnable implements Runnable {
             }
             default: {
                 int i2 = MainActivity2.DEFAULT_FLAGS;
-                y8.k_2.l("this$0", this$0);
+                runtime.Checks.checkParameterNotNull("this$0", this$0);
                 // Posted 400 ms after the search bar starts its 250 ms slide-in, so the keyboard
                 // opens on a settled layout.
                 this$0.toggleKeyboard(true);

@@ -28,12 +28,12 @@ public final class DestinationChangedListener implements NavController.OnDestina
                                            NavDestination destination, Bundle arguments) {
         MainActivity2 this$0 = activity;
         int i = MainActivity2.DEFAULT_FLAGS;
-        y8.k_2.l("this$0", this$0);
-        y8.k_2.l("<anonymous parameter 0>", navController);
-        y8.k_2.l("destination", destination);
+        runtime.Checks.checkParameterNotNull("this$0", this$0);
+        runtime.Checks.checkParameterNotNull("<anonymous parameter 0>", navController);
+        runtime.Checks.checkParameterNotNull("destination", destination);
         MainLayoutBindingBase binding = this$0.binding;
         if (binding == null) {
-            y8.k_2.Z("binding");
+            runtime.Checks.throwUninitialized("binding");
             throw null;
         }
         // 0 is View.VISIBLE. An open search bar is closed on every navigation, whatever the
@@ -43,7 +43,7 @@ public final class DestinationChangedListener implements NavController.OnDestina
         }
         MainLayoutBindingBase binding2 = this$0.binding;
         if (binding2 == null) {
-            y8.k_2.Z("binding");
+            runtime.Checks.throwUninitialized("binding");
             throw null;
         }
         // These defaults must be reset here because the setting branch below hides both views, and
@@ -51,7 +51,7 @@ public final class DestinationChangedListener implements NavController.OnDestina
         binding2.menuIcon.setVisibility(0);
         MainLayoutBindingBase binding3 = this$0.binding;
         if (binding3 == null) {
-            y8.k_2.Z("binding");
+            runtime.Checks.throwUninitialized("binding");
             throw null;
         }
         binding3.privacyPolicyText.setVisibility(0);
@@ -60,21 +60,21 @@ public final class DestinationChangedListener implements NavController.OnDestina
         if (i2 == R.id.addContactsFragment) {
             MainLayoutBindingBase binding4 = this$0.binding;
             if (binding4 == null) {
-                y8.k_2.Z("binding");
+                runtime.Checks.throwUninitialized("binding");
                 throw null;
             }
             String string = this$0.getString(R.string.add_user);
             binding4.websiteText.setText(string);
             MainLayoutBindingBase binding5 = this$0.binding;
             if (binding5 == null) {
-                y8.k_2.Z("binding");
+                runtime.Checks.throwUninitialized("binding");
                 throw null;
             }
             // 4 is View.INVISIBLE. The icon keeps its space so the toolbar layout does not shift.
             binding5.imgStatus.setVisibility(4);
             MainLayoutBindingBase binding6 = this$0.binding;
             if (binding6 == null) {
-                y8.k_2.Z("binding");
+                runtime.Checks.throwUninitialized("binding");
                 throw null;
             }
             ImageView imageView = binding6.menuIcon;
@@ -85,7 +85,7 @@ public final class DestinationChangedListener implements NavController.OnDestina
             imageView.setTag("search");
             MainLayoutBindingBase binding7 = this$0.binding;
             if (binding7 == null) {
-                y8.k_2.Z("binding");
+                runtime.Checks.throwUninitialized("binding");
                 throw null;
             }
             ImageView backIcon = binding7.closeSearchIcon;
@@ -101,24 +101,24 @@ public final class DestinationChangedListener implements NavController.OnDestina
             objArr[0] = num != null ? String.valueOf(num) : null;
             String string2 = this$0.getString(R.string.contacts_count_placeholder,
                     objArr);
-            y8.k_2.k("getString(R.string.conta\u2026.count.value?.toString())", string2);
+            runtime.Checks.checkExpressionNotNull("getString(R.string.conta\u2026.count.value?.toString())", string2);
             this$0.setSubtitle(string2);
             MainLayoutBindingBase binding8 = this$0.binding;
             if (binding8 == null) {
-                y8.k_2.Z("binding");
+                runtime.Checks.throwUninitialized("binding");
                 throw null;
             }
             String string3 = this$0.getString(R.string.app_name);
             binding8.websiteText.setText(string3);
             MainLayoutBindingBase binding9 = this$0.binding;
             if (binding9 == null) {
-                y8.k_2.Z("binding");
+                runtime.Checks.throwUninitialized("binding");
                 throw null;
             }
             binding9.imgStatus.setVisibility(0);
             MainLayoutBindingBase binding10 = this$0.binding;
             if (binding10 == null) {
-                y8.k_2.Z("binding");
+                runtime.Checks.throwUninitialized("binding");
                 throw null;
             }
             ImageView imageView2 = binding10.menuIcon;
@@ -126,7 +126,7 @@ public final class DestinationChangedListener implements NavController.OnDestina
             imageView2.setTag("menu");
             MainLayoutBindingBase binding11 = this$0.binding;
             if (binding11 == null) {
-                y8.k_2.Z("binding");
+                runtime.Checks.throwUninitialized("binding");
                 throw null;
             }
             ImageView imageView3 = binding11.closeSearchIcon;
@@ -135,33 +135,33 @@ public final class DestinationChangedListener implements NavController.OnDestina
         } else if (i2 == R.id.settingFragment) {
             MainLayoutBindingBase binding12 = this$0.binding;
             if (binding12 == null) {
-                y8.k_2.Z("binding");
+                runtime.Checks.throwUninitialized("binding");
                 throw null;
             }
             String string4 = this$0.getString(R.string.setting);
             binding12.websiteText.setText(string4);
             MainLayoutBindingBase binding13 = this$0.binding;
             if (binding13 == null) {
-                y8.k_2.Z("binding");
+                runtime.Checks.throwUninitialized("binding");
                 throw null;
             }
             // 8 is View.GONE, so the privacy text takes no space on the setting screen.
             binding13.privacyPolicyText.setVisibility(8);
             MainLayoutBindingBase binding14 = this$0.binding;
             if (binding14 == null) {
-                y8.k_2.Z("binding");
+                runtime.Checks.throwUninitialized("binding");
                 throw null;
             }
             binding14.menuIcon.setVisibility(4);
             MainLayoutBindingBase binding15 = this$0.binding;
             if (binding15 == null) {
-                y8.k_2.Z("binding");
+                runtime.Checks.throwUninitialized("binding");
                 throw null;
             }
             binding15.imgStatus.setVisibility(4);
             binding3 = this$0.binding;
             if (binding3 == null) {
-                y8.k_2.Z("binding");
+                runtime.Checks.throwUninitialized("binding");
                 throw null;
             }
             ImageView backIcon = binding3.closeSearchIcon;

@@ -39,9 +39,9 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
     public final void onShow(DialogInterface dialog) {
         MainActivity2 this$0 = activity;
         int i = MainActivity2.DEFAULT_FLAGS;
-        y8.k_2.l("this$0", this$0);
-        y8.k_2.l("$title", title);
-        y8.k_2.l("$desc", description);
+        runtime.Checks.checkParameterNotNull("this$0", this$0);
+        runtime.Checks.checkParameterNotNull("$title", title);
+        runtime.Checks.checkParameterNotNull("$desc", description);
         // The argument order differs from the constructor. Gravity comes before listener, title
         // and description follow, and cancelable is last.
         this$0.updateDialog(anchorId, offsetX, offsetY, gravity,

@@ -20,7 +20,7 @@ public final class DismissClickListener implements View.OnClickListener {
     public void onClick(View v) {
         MainActivity2 this$0 = activity;
         int i = MainActivity2.DEFAULT_FLAGS;
-        y8.k_2.l("this$0", this$0);
+        runtime.Checks.checkParameterNotNull("this$0", this$0);
         // true closes the whole activity. false only dismisses the permission dialog, and does
         // nothing when permissionDialog is null.
         if (finishActivity) {

@@ -43,10 +43,10 @@ public final class MainClickListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 int i2 = MainActivity2.DEFAULT_FLAGS;
-                y8.k_2.l("this$0", this$0);
+                runtime.Checks.checkParameterNotNull("this$0", this$0);
                 MainLayoutBindingBase binding = this$0.binding;
                 if (binding == null) {
-                    y8.k_2.Z("binding");
+                    runtime.Checks.throwUninitialized("binding");
                     throw null;
                 }
                 // Runs for every click in this branch, including ids not listed below, which then
@@ -107,16 +107,16 @@ public final class MainClickListener implements View.OnClickListener {
             }
             case 1: {
                 int i3 = MainActivity2.DEFAULT_FLAGS;
-                y8.k_2.l("this$0", this$0);
+                runtime.Checks.checkParameterNotNull("this$0", this$0);
                 // "back" and "delete" act as back. Any other tag opens the drawer at the start
                 // edge.
                 Object tag = v.getTag();
-                if (y8.k_2.d(tag, "back") || y8.k_2.d(tag, "delete")) {
+                if (runtime.Checks.areEqual(tag, "back") || runtime.Checks.areEqual(tag, "delete")) {
                     this$0.onBackPressed();
                 } else {
                     MainLayoutBindingBase binding2 = this$0.binding;
                     if (binding2 == null) {
-                        y8.k_2.Z("binding");
+                        runtime.Checks.throwUninitialized("binding");
                         throw null;
                     }
                     DrawerLayout drawerLayout = binding2.drawerLayout;
@@ -128,13 +128,13 @@ public final class MainClickListener implements View.OnClickListener {
             }
             case 2: {
                 int i4 = MainActivity2.DEFAULT_FLAGS;
-                y8.k_2.l("this$0", this$0);
+                runtime.Checks.checkParameterNotNull("this$0", this$0);
                 // Tag "search" opens the search bar. Any other tag builds and shows the popup
                 // menu.
-                if (y8.k_2.d(v.getTag(), "search")) {
+                if (runtime.Checks.areEqual(v.getTag(), "search")) {
                     MainLayoutBindingBase binding3 = this$0.binding;
                     if (binding3 == null) {
-                        y8.k_2.Z("binding");
+                        runtime.Checks.throwUninitialized("binding");
                         throw null;
                     }
                     Animation loadAnimation = AnimationUtils.loadAnimation(this$0, R.anim.slide_in_top);
@@ -144,13 +144,13 @@ public final class MainClickListener implements View.OnClickListener {
                     binding3.searchLayout.setAnimation(loadAnimation);
                     MainLayoutBindingBase binding4 = this$0.binding;
                     if (binding4 == null) {
-                        y8.k_2.Z("binding");
+                        runtime.Checks.throwUninitialized("binding");
                         throw null;
                     }
                     binding4.searchLayout.setVisibility(0);
                     MainLayoutBindingBase binding5 = this$0.binding;
                     if (binding5 == null) {
-                        y8.k_2.Z("binding");
+                        runtime.Checks.throwUninitialized("binding");
                         throw null;
                     }
                     // The search bar takes the place of the actions and toolbar rows. INVISIBLE
@@ -158,19 +158,19 @@ public final class MainClickListener implements View.OnClickListener {
                     binding5.actionsLayout.setVisibility(4);
                     MainLayoutBindingBase binding6 = this$0.binding;
                     if (binding6 == null) {
-                        y8.k_2.Z("binding");
+                        runtime.Checks.throwUninitialized("binding");
                         throw null;
                     }
                     binding6.toolbarLayout.setVisibility(4);
                     MainLayoutBindingBase binding7 = this$0.binding;
                     if (binding7 == null) {
-                        y8.k_2.Z("binding");
+                        runtime.Checks.throwUninitialized("binding");
                         throw null;
                     }
                     binding7.appBar.setExpanded(false);
                     MainLayoutBindingBase binding8 = this$0.binding;
                     if (binding8 == null) {
-                        y8.k_2.Z("binding");
+                        runtime.Checks.throwUninitialized("binding");
                         throw null;
                     }
                     binding8.searchLayout.postDelayed(new DelayedTapTargetRunnable(1, this$0), 400L);
@@ -181,7 +181,7 @@ public final class MainClickListener implements View.OnClickListener {
                     PopupWindow popupWindow = this$0.popupMenu;
                     popupWindow.setBackgroundDrawable(null);
                     PopupWindow popupWindow2 = this$0.popupMenu;
-                    y8.k_2.i(popupWindow2);
+                    runtime.Checks.checkNotNull(popupWindow2);
                     popupWindow2.setOutsideTouchable(true);
                     // The count is read twice. An unset count reads as null, and the
                     // second read is asserted non-null.
@@ -194,7 +194,7 @@ public final class MainClickListener implements View.OnClickListener {
                         if (current != null) {
                             count = current;
                         }
-                        y8.k_2.i(count);
+                        runtime.Checks.checkNotNull(count);
                     }
                     // the delete entry is only enabled while there are contacts
                     if (d4 == null || ((Number) count).intValue() <= 0) {
@@ -218,7 +218,7 @@ public final class MainClickListener implements View.OnClickListener {
                         }
                     }
                     View view3 = this$0.popupMenuView;
-                    y8.k_2.i(view3);
+                    runtime.Checks.checkNotNull(view3);
                     // The setting entry uses action 9, which dismisses this popup before
                     // navigating.
                     TextView textView = (TextView) view3.findViewById(R.id.txtSetting);
@@ -227,7 +227,7 @@ public final class MainClickListener implements View.OnClickListener {
                                 new MainClickListener(9, this$0));
                     }
                     PopupWindow popupWindow3 = this$0.popupMenu;
-                    y8.k_2.i(popupWindow3);
+                    runtime.Checks.checkNotNull(popupWindow3);
                     // The popup is anchored just below the clicked view.
                     popupWindow3.showAsDropDown(v);
                 }
@@ -235,18 +235,18 @@ public final class MainClickListener implements View.OnClickListener {
             }
             case 3: {
                 int i5 = MainActivity2.DEFAULT_FLAGS;
-                y8.k_2.l("this$0", this$0);
+                runtime.Checks.checkParameterNotNull("this$0", this$0);
                 this$0.hideSearchBar();
                 return;
             }
             case 4: {
                 int i6 = MainActivity2.DEFAULT_FLAGS;
-                y8.k_2.l("this$0", this$0);
+                runtime.Checks.checkParameterNotNull("this$0", this$0);
                 // Only the "close" tag clears the search text; any other tag does nothing.
-                if (y8.k_2.d(v.getTag(), "close")) {
+                if (runtime.Checks.areEqual(v.getTag(), "close")) {
                     MainLayoutBindingBase binding9 = this$0.binding;
                     if (binding9 == null) {
-                        y8.k_2.Z("binding");
+                        runtime.Checks.throwUninitialized("binding");
                         throw null;
                     }
                     binding9.searchEdit.getEditableText().clear();
@@ -255,7 +255,7 @@ public final class MainClickListener implements View.OnClickListener {
             }
             case 5: {
                 int i7 = MainActivity2.DEFAULT_FLAGS;
-                y8.k_2.l("this$0", this$0);
+                runtime.Checks.checkParameterNotNull("this$0", this$0);
                 NavController navController = this$0.navController;
                 if (navController != null) {
                     // Actions 5 and 9 both open the setting screen with the same navOptions. Only
@@ -263,13 +263,13 @@ public final class MainClickListener implements View.OnClickListener {
                     navController.navigate(R.id.settingFragment, null, this$0.navOptions);
                     return;
                 } else {
-                    y8.k_2.Z("navController");
+                    runtime.Checks.throwUninitialized("navController");
                     throw null;
                 }
             }
             case 6: {
                 int i8 = MainActivity2.DEFAULT_FLAGS;
-                y8.k_2.l("this$0", this$0);
+                runtime.Checks.checkParameterNotNull("this$0", this$0);
                 // Opens the system's Do Not Disturb access screen. The result comes back through
                 // startForResult.
                 Intent intent2 = new Intent("android.settings.NOTIFICATION_POLICY_ACCESS_SETTINGS");
@@ -278,30 +278,30 @@ public final class MainClickListener implements View.OnClickListener {
                     activityResultLauncher.launch(intent2);
                     return;
                 } else {
-                    y8.k_2.Z("startForResult");
+                    runtime.Checks.throwUninitialized("startForResult");
                     throw null;
                 }
             }
             case 7: {
                 int i9 = MainActivity2.DEFAULT_FLAGS;
-                y8.k_2.l("this$0", this$0);
+                runtime.Checks.checkParameterNotNull("this$0", this$0);
                 // Opens this app's system details page, identified by its package name.
                 Intent intent3 = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                 Uri fromParts = Uri.fromParts("package", this$0.getPackageName(), null);
-                y8.k_2.k("fromParts(\"package\", packageName, null)", fromParts);
+                runtime.Checks.checkExpressionNotNull("fromParts(\"package\", packageName, null)", fromParts);
                 intent3.setData(fromParts);
                 ActivityResultLauncher<Intent> activityResultLauncher2 = this$0.startForResult;
                 if (activityResultLauncher2 != null) {
                     activityResultLauncher2.launch(intent3);
                     return;
                 } else {
-                    y8.k_2.Z("startForResult");
+                    runtime.Checks.throwUninitialized("startForResult");
                     throw null;
                 }
             }
             case 8: {
                 int i10 = MainActivity2.DEFAULT_FLAGS;
-                y8.k_2.l("this$0", this$0);
+                runtime.Checks.checkParameterNotNull("this$0", this$0);
                 ActivityResultLauncher<String> activityResultLauncher3 = this$0.notificationLauncher;
                 if (activityResultLauncher3 != null) {
                     // POST_NOTIFICATIONS is a runtime permission only from Android 13. The result
@@ -309,31 +309,31 @@ public final class MainClickListener implements View.OnClickListener {
                     activityResultLauncher3.launch("android.permission.POST_NOTIFICATIONS");
                     return;
                 } else {
-                    y8.k_2.Z("startPostPermission");
+                    runtime.Checks.throwUninitialized("startPostPermission");
                     throw null;
                 }
             }
             case 9: {
                 int i11 = MainActivity2.DEFAULT_FLAGS;
-                y8.k_2.l("this$0", this$0);
+                runtime.Checks.checkParameterNotNull("this$0", this$0);
                 PopupWindow popupWindow4 = this$0.popupMenu;
-                y8.k_2.i(popupWindow4);
+                runtime.Checks.checkNotNull(popupWindow4);
                 popupWindow4.dismiss();
                 NavController navController2 = this$0.navController;
                 if (navController2 != null) {
                     navController2.navigate(R.id.settingFragment, null, this$0.navOptions);
                     return;
                 } else {
-                    y8.k_2.Z("navController");
+                    runtime.Checks.throwUninitialized("navController");
                     throw null;
                 }
             }
             default: {
                 int i12 = MainActivity2.DEFAULT_FLAGS;
-                y8.k_2.l("this$0", this$0);
+                runtime.Checks.checkParameterNotNull("this$0", this$0);
                 AlertDialog dialog = this$0.permissionDialog;
                 // Assumes permissionDialog is set. It is dismissed before showAdOrTutorial runs.
-                y8.k_2.i(dialog);
+                runtime.Checks.checkNotNull(dialog);
                 dialog.dismiss();
                 this$0.showAdOrTutorial();
                 return;

@@ -34,20 +34,20 @@ public final class TapTargetListener<O> implements ActivityResultCallback<O>, Ma
         switch (action) {
             case 2: {
                 int i2 = MainActivity2.DEFAULT_FLAGS;
-                y8.k_2.l("this$0", this$0);
-                y8.k_2.l("<anonymous parameter 0>", target);
+                runtime.Checks.checkParameterNotNull("this$0", this$0);
+                runtime.Checks.checkParameterNotNull("<anonymous parameter 0>", target);
                 // Only results 4 and 6 advance to the next prompt; any other value ends the chain
                 // here.
                 if (i == 4 || i == 6) {
                     MainLayoutBindingBase binding = this$0.binding;
                     if (binding == null) {
-                        y8.k_2.Z("binding");
+                        runtime.Checks.throwUninitialized("binding");
                         throw null;
                     }
                     ImageView imgStatus = binding.imgStatus;
-                    y8.k_2.k("binding.imgStatus", imgStatus);
+                    runtime.Checks.checkExpressionNotNull("binding.imgStatus", imgStatus);
                     String string = this$0.getString(R.string.sound_btn_desc);
-                    y8.k_2.k("getString(R.string.sound_btn_desc)", string);
+                    runtime.Checks.checkExpressionNotNull("getString(R.string.sound_btn_desc)", string);
                     // The next prompt uses action 3, whose branch saves tapTargetPrompt1 when it
                     // ends with 4 or 6.
                     this$0.tutorialPrompt = this$0.createTapTarget(imgStatus, string,
@@ -57,11 +57,11 @@ public final class TapTargetListener<O> implements ActivityResultCallback<O>, Ma
             }
             default: {
                 int i3 = MainActivity2.DEFAULT_FLAGS;
-                y8.k_2.l("this$0", this$0);
-                y8.k_2.l("<anonymous parameter 0>", target);
+                runtime.Checks.checkParameterNotNull("this$0", this$0);
+                runtime.Checks.checkParameterNotNull("<anonymous parameter 0>", target);
                 if (i == 4 || i == 6) {
                     Context applicationContext = this$0.getApplicationContext();
-                    y8.k_2.k("applicationContext", applicationContext);
+                    runtime.Checks.checkExpressionNotNull("applicationContext", applicationContext);
                     // Saved only for results 4 and 6. For other results nothing is written.
                     com.norvara.app.prefs.PrefsHelper.save(applicationContext, "tapTargetPrompt1", Boolean.TRUE);
                 }
@@ -79,14 +79,14 @@ public final class TapTargetListener<O> implements ActivityResultCallback<O>, Ma
                 // not inspected.
                 Map<String, Boolean> map = (Map) obj;
                 int i = MainActivity2.DEFAULT_FLAGS;
-                y8.k_2.l("this$0", this$0);
+                runtime.Checks.checkParameterNotNull("this$0", this$0);
                 this$0.checkPermissions();
                 return;
             }
             default: {
                 Boolean granted = (Boolean) obj;
                 int i2 = MainActivity2.DEFAULT_FLAGS;
-                y8.k_2.l("this$0", this$0);
+                runtime.Checks.checkParameterNotNull("this$0", this$0);
                 this$0.checkPermissions();
                 return;
             }

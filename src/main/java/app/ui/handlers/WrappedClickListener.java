@@ -37,17 +37,17 @@ public final class WrappedClickListener implements View.OnClickListener {
             case 0: {
                 RoleManager roleManager = (RoleManager) extra;
                 int i2 = MainActivity2.DEFAULT_FLAGS;
-                y8.k_2.l("this$0", this$0);
-                y8.k_2.l("$roleManager", roleManager);
+                runtime.Checks.checkParameterNotNull("this$0", this$0);
+                runtime.Checks.checkParameterNotNull("$roleManager", roleManager);
                 // Stamped just before the role request is launched.
                 this$0.pendingSettingsTime = System.currentTimeMillis();
                 Intent intent = roleManager.createRequestRoleIntent(RoleManager.ROLE_CALL_SCREENING);
-                y8.k_2.k("roleManager.createReques\u2026ager.ROLE_CALL_SCREENING)", intent);
+                runtime.Checks.checkExpressionNotNull("roleManager.createReques\u2026ager.ROLE_CALL_SCREENING)", intent);
                 ActivityResultLauncher<Intent> activityResultLauncher = this$0.startForResult;
                 if (activityResultLauncher != null) {
                     activityResultLauncher.launch(intent);
                 } else {
-                    y8.k_2.Z("startForResult");
+                    runtime.Checks.throwUninitialized("startForResult");
                     throw null;
                 }
                 return;
@@ -57,23 +57,23 @@ public final class WrappedClickListener implements View.OnClickListener {
                 // throws ClassCastException.
                 Collection permissions = (ArrayList) extra;
                 int i3 = MainActivity2.DEFAULT_FLAGS;
-                y8.k_2.l("this$0", this$0);
-                y8.k_2.l("$permissions", permissions);
+                runtime.Checks.checkParameterNotNull("this$0", this$0);
+                runtime.Checks.checkParameterNotNull("$permissions", permissions);
                 ActivityResultLauncher<String[]> permissionLauncher = this$0.permissionLauncher;
                 if (permissionLauncher != null) {
                     // new String[0] lets toArray size the array to the list. An empty list
                     // launches with an empty array.
                     permissionLauncher.launch((String[]) permissions.toArray(new String[0]));
                 } else {
-                    y8.k_2.Z("startForPermission");
+                    runtime.Checks.throwUninitialized("startForPermission");
                     throw null;
                 }
                 return;
             }
             default: {
                 View.OnClickListener listener = (View.OnClickListener) extra;
-                y8.k_2.l("$listener", listener);
-                y8.k_2.l("this$0", this$0);
+                runtime.Checks.checkParameterNotNull("$listener", listener);
+                runtime.Checks.checkParameterNotNull("this$0", this$0);
                 // The wrapped listener runs first, then the popup is dismissed. A null popupMenu
                 // is skipped.
                 listener.onClick(v);

@@ -27,10 +27,12 @@ import app.contacts.sync.ContactsAdapter;
 import app.contacts.sync.ContactsLoader;
 import app.contacts.sync.ContactsViewModel;
 import app.contacts.sync.LoadContactsCoroutine;
-import coroutines.CoroutineBuilders;
+import kotlinx.coroutines.BuildersKt;
 import com.google.android.material.divider.MaterialDividerItemDecoration;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
-import extensions.FragmentExtensions;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.LifecycleOwnerKt;
 import factory.ActionCallback;
 import app.factory.ComponentFactory;
 import androidx.fragment.app.Fragment;
@@ -187,13 +189,13 @@ public final class AddContactsFragment extends Fragment implements ViewModelHost
         contactsViewModel.message.observe(owner, new FunctionObserver(new AddContactsObserver(this, 2)));
         // LoadContactsCoroutine runs in the fragment's lifecycleScope and is cancelled with the
         // fragment, while the loader below runs in the view model's scope.
-        CoroutineBuilders.launch(FragmentExtensions.lifecycleScope(this), null, 0, new LoadContactsCoroutine(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadContactsCoroutine(this));
         contactsViewModel = this.getViewModel();
         Context context1 = this.requireContext();
         ContactsLoader loader = new ContactsLoader(contactsViewModel, context1, null);
         // This launches again each time the view is created, so every new view starts another load
         // through the same view model.
-        CoroutineBuilders.launch(contactsViewModel.scope, null, 0, loader, 3);
+        BuildersKt.launch(contactsViewModel.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, loader);
     }
 
     @Override

@@ -13,12 +13,12 @@ import kotlinx.coroutines.CoroutineScope;
  * ContactsViewModel's job, launched on its scope, that deletes the contacts selected when it was
  * made (ContactsViewModel.deleteContacts).
  */
-public final class ContactsViewModel$deleteSelected$1 implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+public final class DeleteSelectedJob implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final ContactsViewModel viewModel;
     public final Function1 onDone;
     public final ArrayList<Long> ids;
 
-    public ContactsViewModel$deleteSelected$1(ContactsViewModel viewModel, Function1 onDone, Continuation<?> completion) {
+    public DeleteSelectedJob(ContactsViewModel viewModel, Function1 onDone) {
         this.viewModel = viewModel;
         this.onDone = onDone;
         this.ids = new ArrayList<>(viewModel.selectedIds);

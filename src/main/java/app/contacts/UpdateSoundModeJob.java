@@ -9,12 +9,12 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /** ContactsViewModel's job, launched on its scope, that stores a contact's sound mode (null clears it). */
-public final class ContactsViewModel$updateSoundMode$1 implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+public final class UpdateSoundModeJob implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final ContactsViewModel viewModel;
     public final long id;
     public final SoundMode mode;
 
-    public ContactsViewModel$updateSoundMode$1(ContactsViewModel viewModel, long id, SoundMode mode, Continuation<?> completion) {
+    public UpdateSoundModeJob(ContactsViewModel viewModel, long id, SoundMode mode) {
         this.viewModel = viewModel;
         this.id = id;
         this.mode = mode;

@@ -8,12 +8,12 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /** ContactsViewModel's job, launched on its scope, that selects every saved contact or none (ContactsViewModel.selectAll). */
-public final class ContactsViewModel$selectAllVisible$1 implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+public final class SelectAllJob implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final boolean select;
     public final ContactsViewModel viewModel;
     public final Function1 onDone;
 
-    public ContactsViewModel$selectAllVisible$1(boolean select, ContactsViewModel viewModel, Function1 onDone, Continuation<?> completion) {
+    public SelectAllJob(boolean select, ContactsViewModel viewModel, Function1 onDone) {
         this.select = select;
         this.viewModel = viewModel;
         this.onDone = onDone;
