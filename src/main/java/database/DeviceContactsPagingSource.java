@@ -1,7 +1,7 @@
 package database;
 
 import android.database.Cursor;
-import android.support.v4.media.b_2;
+import com.norvara.app.database.ContactDao_Impl;
 
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
@@ -18,6 +18,6 @@ public final class DeviceContactsPagingSource extends LimitOffsetPagingSource<De
 
     @Override
     protected List<DeviceContact> convertRows(Cursor cursor) {
-        return b_2.readDeviceContacts(cursor);
+        return ContactDao_Impl.readDeviceContacts(cursor);
     }
 }

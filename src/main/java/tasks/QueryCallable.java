@@ -1,7 +1,7 @@
 package tasks;
 
 import android.database.Cursor;
-import android.support.v4.media.b_2;
+import com.norvara.app.database.ContactDao_Impl;
 
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.DBUtil;
@@ -13,19 +13,18 @@ import java.util.concurrent.Callable;
  * database and returns column 0 of the first row (null when there is none).
  */
 public final class QueryCallable implements Callable<Integer> {
-    private final b_2 dao;
+    private final ContactDao_Impl dao;
 
     private final RoomSQLiteQuery statement;
 
-    /** classId is the slot R8 gives merged classes; this class has one kind. */
-    public QueryCallable(b_2 dao, RoomSQLiteQuery statement, int classId) {
+    public QueryCallable(ContactDao_Impl dao, RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }
 
     @Override
     public Integer call() {
-        final Cursor cursor = DBUtil.query(dao.a, statement, false, null);
+        final Cursor cursor = DBUtil.query(dao.db, statement, false, null);
         try {
             if (cursor.moveToFirst() && !cursor.isNull(0)) {
                 return cursor.getInt(0);

@@ -29,6 +29,7 @@ import android.os.Parcelable
 import androidx.core.os.bundleOf
 import androidx.paging.PagingDataEvent
 import androidx.paging.PagingSource
+import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory
@@ -217,9 +218,9 @@ class ComponentFactory(@JvmField val type: Int, @JvmField val scope: Any?) : Lam
     fun PagingSource(): PagingSource<Int, *> {
         return when (type) {
             12 -> {
-                val dao = (scope as ContactsViewModel).dao as android.support.v4.media.b_2
-                val statement = q2.o_2.g("SELECT * FROM Contacts ORDER by name ASC", 0)
-                ContactsPagingSource(dao, statement, dao.a, "Contacts")
+                val dao = (scope as ContactsViewModel).dao as com.norvara.app.database.ContactDao_Impl
+                val statement = RoomSQLiteQuery.acquire("SELECT * FROM Contacts ORDER by name ASC", 0)
+                ContactsPagingSource(dao, statement, dao.db, "Contacts")
             }
             else -> {
                 val scope2 = scope as DeviceContactsViewModel
@@ -232,8 +233,8 @@ class ComponentFactory(@JvmField val type: Int, @JvmField val scope: Any?) : Lam
                 } else {
                     null
                 }
-                val daoImpl = dao as android.support.v4.media.b_2
-                val statement = q2.o_2.g(
+                val daoImpl = dao as com.norvara.app.database.ContactDao_Impl
+                val statement = RoomSQLiteQuery.acquire(
                     "SELECT * FROM device_contacts WHERE " +
                             "(? IS NULL OR name LIKE ?) ORDER BY id",
                     2
@@ -252,7 +253,7 @@ class ComponentFactory(@JvmField val type: Int, @JvmField val scope: Any?) : Lam
                 }
                 DeviceContactsPagingSource(
                     statement,
-                    daoImpl.a,
+                    daoImpl.db,
                     arrayOf("device_contacts")
                 )
             }

@@ -21,8 +21,6 @@ import java.util.List;
 import java.util.Set;
 import java.util.regex.Pattern;
 
-import q2.o_2;
-
 import kotlinx.coroutines.CoroutineScope;
 
 import com.norvara.app.events.Event;
@@ -32,6 +30,8 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import runtime.Checks;
@@ -40,7 +40,7 @@ import kotlin.collections.CollectionsKt;
 
 /**
  * Rebuilds the device-contact table. It reads the saved contacts and the device phone rows, drops
- * duplicate rows, then passes saved matches and the rest to dao.c.
+ * duplicate rows, then passes saved matches and the rest to dao.insertDeviceContacts.
  */
 public final class ContactsLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
@@ -68,26 +68,26 @@ public final class ContactsLoader extends SuspendLambda implements Function2<Obj
         // Cleared first so that a rerun does not append to the previous run's list.
         viewModel.contacts.clear();
         ArrayList<Pair<String, String>> contacts = viewModel.contacts;
-        android.support.v4.media.b_2 dao = (android.support.v4.media.b_2) viewModel.database;
+        com.norvara.app.database.ContactDao_Impl dao = (com.norvara.app.database.ContactDao_Impl) viewModel.database;
 
         // Read the contacts saved in the app's database
-        RoomSQLiteQuery query = o_2.g("SELECT * FROM Contacts", 0);
-        dao.a.assertNotSuspendingTransaction();
-        Cursor contactCursor = v1.e_2.v(dao.a, query);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM Contacts", 0);
+        dao.db.assertNotSuspendingTransaction();
+        Cursor contactCursor = DBUtil.query(dao.db, query, false, null);
         List<Contact> tmp;
         try {
-            int idIndex = v1.e_2.l(contactCursor, "id");
-            int nameIndex = v1.e_2.l(contactCursor, "name");
-            int numberIndex = v1.e_2.l(contactCursor, "number");
-            int colorIndex = v1.e_2.l(contactCursor, "color");
-            int soundModeIndex = v1.e_2.l(contactCursor, "soundMode");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(contactCursor, "id");
+            int nameIndex = CursorUtil.getColumnIndexOrThrow(contactCursor, "name");
+            int numberIndex = CursorUtil.getColumnIndexOrThrow(contactCursor, "number");
+            int colorIndex = CursorUtil.getColumnIndexOrThrow(contactCursor, "color");
+            int soundModeIndex = CursorUtil.getColumnIndexOrThrow(contactCursor, "soundMode");
             tmp = new ArrayList<>(contactCursor.getCount());
             while (contactCursor.moveToNext()) {
                 long contactId = contactCursor.getLong(idIndex);
                 String name = contactCursor.isNull(nameIndex) ? null : contactCursor.getString(nameIndex);
                 String number = contactCursor.isNull(numberIndex) ? null : contactCursor.getString(numberIndex);
                 int color = contactCursor.getInt(colorIndex);
-                SoundMode soundMode = contactCursor.isNull(soundModeIndex) ? null : android.support.v4.media.b_2.b(contactCursor.getString(soundModeIndex));
+                SoundMode soundMode = contactCursor.isNull(soundModeIndex) ? null : com.norvara.app.database.ContactDao_Impl.stringToSoundMode(contactCursor.getString(soundModeIndex));
                 tmp.add(new Contact(contactId, name, number, color, soundMode));
             }
         } finally {
@@ -229,19 +229,20 @@ public final class ContactsLoader extends SuspendLambda implements Function2<Obj
         }
 
         // Run the delete statement inside a transaction
-        dao.a.assertNotSuspendingTransaction();
-        SupportSQLiteStatement statement = dao.e.acquire();
-        // k always runs once c has run, and p always gets the statement back, even when j throws.
+        dao.db.assertNotSuspendingTransaction();
+        SupportSQLiteStatement statement = dao.preparedStmtOfClearDeviceContacts.acquire();
+        // endTransaction always runs once beginTransaction has, and release always gets the statement
+        // back, even when the delete throws.
         try {
-            dao.a.beginTransaction();
+            dao.db.beginTransaction();
             try {
                 statement.executeUpdateDelete();
-                dao.a.setTransactionSuccessful();
+                dao.db.setTransactionSuccessful();
             } finally {
-                dao.a.endTransaction();
+                dao.db.endTransaction();
             }
         } finally {
-            dao.e.release(statement);
+            dao.preparedStmtOfClearDeviceContacts.release(statement);
         }
 
         // Total counts every deduplicated device contact, saved or not.
@@ -272,8 +273,8 @@ public final class ContactsLoader extends SuspendLambda implements Function2<Obj
         }
 
         // Written in the same order as the id ranges.
-        dao.c(destination1);
-        dao.c(selected);
+        dao.insertDeviceContacts(destination1);
+        dao.insertDeviceContacts(selected);
 
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package app.ui.handlers;
 
-import android.support.v4.media.b_2;
+import com.norvara.app.database.ContactDao_Impl;
 
 import androidx.lifecycle.ViewModel;
 
@@ -26,12 +26,12 @@ public final class ContactDaoImpl extends ViewModel {
     public ContactDaoImpl(ContactDao database) {
         super();
         Checks.checkParameterNotNull("database", database);
-        b_2 roomDatabase = (b_2) database;
+        ContactDao_Impl roomDatabase = (ContactDao_Impl) database;
         RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT COUNT(id) FROM Contacts", 0);
-        InvalidationTracker invalidationTracker = roomDatabase.a.getInvalidationTracker();
+        InvalidationTracker invalidationTracker = roomDatabase.db.getInvalidationTracker();
         String[] tableNames = new String[]{"Contacts"};
 
-        QueryCallable countQuery = new QueryCallable(roomDatabase, statement, 10);
+        QueryCallable countQuery = new QueryCallable(roomDatabase, statement);
         invalidationTracker.getClass();
         // Each resolved name is checked before the query is built. An unknown table therefore
         // throws IllegalArgumentException at construction, not later.

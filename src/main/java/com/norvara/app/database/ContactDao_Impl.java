@@ -1,4 +1,4 @@
-package android.support.v4.media;
+package com.norvara.app.database;
 
 import android.database.Cursor;
 
@@ -20,14 +20,12 @@ import dao.ContactDao;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * The implementation of dao.ContactDao, written as Room's compiler writes ContactDao_Impl.
- * Field a is its database and field e its "DELETE FROM device_contacts" statement.
- */
-public final class b_2 implements ContactDao {
-    public final RoomDatabase a;
+/** The implementation of dao.ContactDao, written as Room's compiler writes ContactDao_Impl. */
+public final class ContactDao_Impl implements ContactDao {
+    public final RoomDatabase db;
 
-    public final SharedSQLiteStatement e;
+    /** "DELETE FROM device_contacts", which ContactsLoader runs before it refills that table. */
+    public final SharedSQLiteStatement preparedStmtOfClearDeviceContacts;
 
     private final EntityInsertionAdapter<Contact> insertionAdapterOfContact;
 
@@ -37,8 +35,8 @@ public final class b_2 implements ContactDao {
 
     private final SharedSQLiteStatement preparedStmtOfClearContacts;
 
-    public b_2(RoomDatabase db) {
-        this.a = db;
+    public ContactDao_Impl(RoomDatabase db) {
+        this.db = db;
         this.insertionAdapterOfContact = new EntityInsertionAdapter<Contact>(db) {
             @Override
             protected String createQuery() {
@@ -100,7 +98,7 @@ public final class b_2 implements ContactDao {
                 return "DELETE FROM Contacts";
             }
         };
-        this.e = new SharedSQLiteStatement(db) {
+        this.preparedStmtOfClearDeviceContacts = new SharedSQLiteStatement(db) {
             @Override
             protected String createQuery() {
                 return "DELETE FROM device_contacts";
@@ -111,8 +109,8 @@ public final class b_2 implements ContactDao {
     @Override
     public List<Long> getContactIds() {
         final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT id FROM Contacts", 0);
-        a.assertNotSuspendingTransaction();
-        final Cursor cursor = DBUtil.query(a, statement, false, null);
+        db.assertNotSuspendingTransaction();
+        final Cursor cursor = DBUtil.query(db, statement, false, null);
         try {
             final List<Long> result = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
@@ -129,8 +127,8 @@ public final class b_2 implements ContactDao {
     public Contact findByNumber(String number) {
         final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM Contacts WHERE number = ? LIMIT 1", 1);
         statement.bindString(1, number);
-        a.assertNotSuspendingTransaction();
-        final Cursor cursor = DBUtil.query(a, statement, false, null);
+        db.assertNotSuspendingTransaction();
+        final Cursor cursor = DBUtil.query(db, statement, false, null);
         try {
             final List<Contact> result = readContacts(cursor);
             return result.isEmpty() ? null : result.get(0);
@@ -142,7 +140,7 @@ public final class b_2 implements ContactDao {
 
     @Override
     public void updateSoundMode(long id, SoundMode soundMode) {
-        a.assertNotSuspendingTransaction();
+        db.assertNotSuspendingTransaction();
         final SupportSQLiteStatement statement = preparedStmtOfUpdateSoundMode.acquire();
         if (soundMode == null) {
             statement.bindNull(1);
@@ -151,12 +149,12 @@ public final class b_2 implements ContactDao {
         }
         statement.bindLong(2, id);
         try {
-            a.beginTransaction();
+            db.beginTransaction();
             try {
                 statement.executeUpdateDelete();
-                a.setTransactionSuccessful();
+                db.setTransactionSuccessful();
             } finally {
-                a.endTransaction();
+                db.endTransaction();
             }
         } finally {
             preparedStmtOfUpdateSoundMode.release(statement);
@@ -165,37 +163,37 @@ public final class b_2 implements ContactDao {
 
     @Override
     public void deleteContacts(List<Long> ids) {
-        a.assertNotSuspendingTransaction();
+        db.assertNotSuspendingTransaction();
         final StringBuilder sql = StringUtil.newStringBuilder();
         sql.append("DELETE FROM Contacts WHERE id IN (");
         StringUtil.appendPlaceholders(sql, ids.size());
         sql.append(")");
-        final SupportSQLiteStatement statement = a.compileStatement(sql.toString());
+        final SupportSQLiteStatement statement = db.compileStatement(sql.toString());
         int argIndex = 1;
         for (Long id : ids) {
             statement.bindLong(argIndex, id);
             argIndex++;
         }
-        a.beginTransaction();
+        db.beginTransaction();
         try {
             statement.executeUpdateDelete();
-            a.setTransactionSuccessful();
+            db.setTransactionSuccessful();
         } finally {
-            a.endTransaction();
+            db.endTransaction();
         }
     }
 
     @Override
     public void clearContacts() {
-        a.assertNotSuspendingTransaction();
+        db.assertNotSuspendingTransaction();
         final SupportSQLiteStatement statement = preparedStmtOfClearContacts.acquire();
         try {
-            a.beginTransaction();
+            db.beginTransaction();
             try {
                 statement.executeUpdateDelete();
-                a.setTransactionSuccessful();
+                db.setTransactionSuccessful();
             } finally {
-                a.endTransaction();
+                db.endTransaction();
             }
         } finally {
             preparedStmtOfClearContacts.release(statement);
@@ -204,13 +202,13 @@ public final class b_2 implements ContactDao {
 
     @Override
     public void saveContacts(List<Contact> contacts) {
-        a.assertNotSuspendingTransaction();
-        a.beginTransaction();
+        db.assertNotSuspendingTransaction();
+        db.beginTransaction();
         try {
             insertionAdapterOfContact.insert(contacts);
-            a.setTransactionSuccessful();
+            db.setTransactionSuccessful();
         } finally {
-            a.endTransaction();
+            db.endTransaction();
         }
     }
 
@@ -232,8 +230,8 @@ public final class b_2 implements ContactDao {
             statement.bindString(argIndex, name);
             argIndex++;
         }
-        a.assertNotSuspendingTransaction();
-        final Cursor cursor = DBUtil.query(a, statement, false, null);
+        db.assertNotSuspendingTransaction();
+        final Cursor cursor = DBUtil.query(db, statement, false, null);
         try {
             return readDeviceContacts(cursor);
         } finally {
@@ -242,15 +240,15 @@ public final class b_2 implements ContactDao {
         }
     }
 
-    /** Inserts device contacts, replacing rows with the same id (ContactsLoader calls it after emptying the table with e). */
-    public final void c(List<DeviceContact> contacts) {
-        a.assertNotSuspendingTransaction();
-        a.beginTransaction();
+    /** Inserts device contacts, replacing rows with the same id (ContactsLoader calls it after emptying the table). */
+    public final void insertDeviceContacts(List<DeviceContact> contacts) {
+        db.assertNotSuspendingTransaction();
+        db.beginTransaction();
         try {
             insertionAdapterOfDeviceContact.insert(contacts);
-            a.setTransactionSuccessful();
+            db.setTransactionSuccessful();
         } finally {
-            a.endTransaction();
+            db.endTransaction();
         }
     }
 
@@ -267,7 +265,7 @@ public final class b_2 implements ContactDao {
                     cursor.isNull(nameIndex) ? null : cursor.getString(nameIndex),
                     cursor.isNull(numberIndex) ? null : cursor.getString(numberIndex),
                     cursor.getInt(colorIndex),
-                    cursor.isNull(soundModeIndex) ? null : b(cursor.getString(soundModeIndex))));
+                    cursor.isNull(soundModeIndex) ? null : stringToSoundMode(cursor.getString(soundModeIndex))));
         }
         return result;
     }
@@ -289,7 +287,7 @@ public final class b_2 implements ContactDao {
     }
 
     /** Room's converter from a stored soundMode name to the enum. */
-    public static SoundMode b(String value) {
+    public static SoundMode stringToSoundMode(String value) {
         switch (value) {
             case "SOUND":
                 return SoundMode.SOUND;
