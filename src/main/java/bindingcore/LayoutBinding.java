@@ -5,39 +5,27 @@ import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.LifecycleOwner;
 
 /**
- * The project's base of its layout bindings, on the data-binding runtime. It keeps the short names
- * the decompiled callers use: j (the root), A0 (mapBindings), B0 (requestRebind),
- * x0 (executePendingBindings) and C0 (setLifecycleOwner).
+ * The project's base of its layout bindings, on the data-binding runtime: it opens mapBindings and
+ * requestRebind to the binder mapper and the list adapters, and keeps the root as a field.
  */
 public abstract class LayoutBinding extends ViewDataBinding {
-    public final View j;
+    /** The layout's root view, the same as getRoot(). */
+    public final View root;
 
     protected LayoutBinding(View root) {
         super(DataBindingUtil.getDefaultComponent(), root, 0);
-        this.j = root;
+        this.root = root;
     }
 
-    protected static Object[] mapBindings(View root, int numBindings, SparseIntArray viewsWithIds) {
+    public static Object[] mapBindings(View root, int numBindings, SparseIntArray viewsWithIds) {
         return mapBindings(DataBindingUtil.getDefaultComponent(), root, numBindings, null, viewsWithIds);
     }
 
-    public static Object[] A0(View root, int numBindings, SparseIntArray viewsWithIds) {
-        return mapBindings(root, numBindings, viewsWithIds);
-    }
-
-    public final void B0() {
-        requestRebind();
-    }
-
-    public final void x0() {
-        executePendingBindings();
-    }
-
-    public final void C0(LifecycleOwner owner) {
-        setLifecycleOwner(owner);
+    @Override
+    public void requestRebind() {
+        super.requestRebind();
     }
 
     @Override

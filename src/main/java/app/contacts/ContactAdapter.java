@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.core.content.ContextCompat;
+import androidx.databinding.DataBindingUtil;
 import androidx.paging.PagingDataAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -44,7 +45,7 @@ public final class ContactAdapter extends PagingDataAdapter<Contact, ContactView
     public final ContactViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         runtime.Checks.checkParameterNotNull("parent", recyclerView);
         int i = ContactViewHolder.viewType;
-        ContactItemLayout2Binding contactItemLayout2Binding = (ContactItemLayout2Binding) u0.b_2.b(LayoutInflater.from(recyclerView.getContext()), R.layout.contact_item_layout2, recyclerView);
+        ContactItemLayout2Binding contactItemLayout2Binding = DataBindingUtil.inflate(LayoutInflater.from(recyclerView.getContext()), R.layout.contact_item_layout2, recyclerView, false);
         runtime.Checks.checkExpressionNotNull("binding", contactItemLayout2Binding);
         return new ContactViewHolder(contactItemLayout2Binding);
     }
@@ -67,8 +68,8 @@ public final class ContactAdapter extends PagingDataAdapter<Contact, ContactView
             }
             synchronized (contactItemBinding) {
             }
-            contactItemBinding.B0();
-            contactViewHolder.binding.x0();
+            contactItemBinding.requestRebind();
+            contactViewHolder.binding.executePendingBindings();
             // The avatar background is tinted with the contact's color using MULTIPLY.
             contactViewHolder.binding.avatarText.getBackground().setColorFilter(new PorterDuffColorFilter(contact.getColor(), PorterDuff.Mode.MULTIPLY));
             // An empty contact name throws here.
@@ -77,14 +78,14 @@ public final class ContactAdapter extends PagingDataAdapter<Contact, ContactView
             // would leave a stale orange highlight.
             if (contactsViewModel.selectionMode) {
                 if (contactsViewModel.selectedIds.contains(contact.getId())) {
-                    contactViewHolder.binding.j.setBackgroundColor(ContextCompat.getColor(contactViewHolder.binding.itemContainer.getContext(), R.color.orange_select));
+                    contactViewHolder.binding.root.setBackgroundColor(ContextCompat.getColor(contactViewHolder.binding.itemContainer.getContext(), R.color.orange_select));
                     contactViewHolder.binding.selectedMark.setVisibility(0);
                 } else {
-                    contactViewHolder.binding.j.setBackground(null);
+                    contactViewHolder.binding.root.setBackground(null);
                     contactViewHolder.binding.selectedMark.setVisibility(8);
                 }
             } else {
-                contactViewHolder.binding.j.setBackground(null);
+                contactViewHolder.binding.root.setBackground(null);
                 contactViewHolder.binding.selectedMark.setVisibility(8);
             }
             // A new listener on each bind, so it always carries this row's current contact.

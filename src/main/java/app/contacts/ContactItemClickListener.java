@@ -55,12 +55,12 @@ public final class ContactItemClickListener implements View.OnClickListener {
                         // The count posted is the size after the toggle. For example, with 3
                         // selected, one more tap posts 4.
                         contactsViewModel.selectedCount.setValue(selectedIds.size());
-                        binding.j.setBackgroundColor(ContextCompat.getColor(binding.itemContainer.getContext(), R.color.orange_select));
+                        binding.root.setBackgroundColor(ContextCompat.getColor(binding.itemContainer.getContext(), R.color.orange_select));
                         binding.selectedMark.setVisibility(0);
                     } else {
                         selectedIds.remove(Long.valueOf(id));
                         contactsViewModel.selectedCount.setValue(selectedIds.size());
-                        binding.j.setBackground(null);
+                        binding.root.setBackground(null);
                         binding.selectedMark.setVisibility(8);
                     }
                     return;

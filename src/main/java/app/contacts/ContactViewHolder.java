@@ -12,7 +12,7 @@ public final class ContactViewHolder extends RecyclerView.ViewHolder {
     public final ContactItemLayout2Binding binding;
 
     public ContactViewHolder(ContactItemLayout2Binding contactItemLayout2Binding) {
-        super(contactItemLayout2Binding.j);
+        super(contactItemLayout2Binding.root);
         this.binding = contactItemLayout2Binding;
     }
 }

@@ -13,7 +13,7 @@ public final class ContactViewHolder extends RecyclerView.ViewHolder {
     public final ContactItemLayout3Binding binding;
 
     public ContactViewHolder(ContactItemLayout3Binding b) {
-        super(b.j);
+        super(b.root);
         this.binding = b;
     }
 }

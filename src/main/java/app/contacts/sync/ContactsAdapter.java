@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvara.app.R;
@@ -47,7 +48,7 @@ public final class ContactsAdapter extends PagingDataAdapter<DeviceContact, Recy
 
         int viewType = ContactViewHolder.viewType;
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
-        ContactItemLayout3Binding layoutBinding = (ContactItemLayout3Binding) u0.b_2.b(layoutInflater, R.layout.contact_item_layout3, parent);
+        ContactItemLayout3Binding layoutBinding = DataBindingUtil.inflate(layoutInflater, R.layout.contact_item_layout3, parent, false);
         Checks.checkExpressionNotNull("binding", layoutBinding);
 
         return new ContactViewHolder(layoutBinding);
@@ -75,8 +76,8 @@ public final class ContactsAdapter extends PagingDataAdapter<DeviceContact, Recy
 
             synchronized (bindingImpl) {}
 
-            bindingImpl.B0();
-            contactViewHolder.binding.x0();
+            bindingImpl.requestRebind();
+            contactViewHolder.binding.executePendingBindings();
             TextView letterTextView = contactViewHolder.binding.letterTextView;
 
             Drawable background = letterTextView.getBackground();

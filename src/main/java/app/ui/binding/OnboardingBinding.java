@@ -89,12 +89,6 @@ public final class OnboardingBinding extends OnboardingBindingBase implements On
         }
     }
 
-    /** Public for IntroSliderActivity, which marks the view model dirty and asks for a rebind. */
-    @Override
-    public void requestRebind() {
-        super.requestRebind();
-    }
-
     /** Source 1 is the extended FAB (next), source 2 the button (skip). */
     @Override
     public final void _internalCallbackOnClick(int sourceId, View v) {

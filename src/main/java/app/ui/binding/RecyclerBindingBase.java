@@ -18,10 +18,6 @@ public abstract class RecyclerBindingBase extends LayoutBinding {
      * The device's API level, read where the fragment builds this binding.
      */
     public static final int SDK_INT = Build.VERSION.SDK_INT;
-    /**
-     * The layout's root view (the same as j).
-     */
-    public final View root;
     public final ProgressBar progressBar;
     public final RecyclerView recyclerView;
     public final TextView emptyText;
@@ -32,7 +28,6 @@ public abstract class RecyclerBindingBase extends LayoutBinding {
     public RecyclerBindingBase(View view, ProgressBar progressBar, RecyclerView recyclerView,
                                TextView emptyText) {
         super(view);
-        this.root = view;
         this.progressBar = progressBar;
         this.recyclerView = recyclerView;
         this.emptyText = emptyText;

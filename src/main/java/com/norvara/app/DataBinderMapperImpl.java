@@ -95,7 +95,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // 24 slots are collected. Slot indices don't follow the constructor's
                         // parameter order, so each cast must match the view type at that slot.
                         // Slot 0 is the DrawerLayout root.
-                        Object[] mainViews = LayoutBinding.A0(view, 24, MainLayoutBinding.sViewsWithIds);
+                        Object[] mainViews = LayoutBinding.mapBindings(view, 24, MainLayoutBinding.sViewsWithIds);
                         MainLayoutBinding mainLayoutBinding = new MainLayoutBinding(view, (TextView) mainViews[22], (TextView) mainViews[21], (TextView) mainViews[19], (TextView) mainViews[20], (AppBarLayout) mainViews[3], (CollapsingToolbarLayout) mainViews[4], (DrawerLayout) mainViews[0], (EditText) mainViews[14], (FloatingActionButton) mainViews[16], (ImageView) mainViews[13], (ImageView) mainViews[7], (ImageView) mainViews[15], (ImageView) mainViews[6], (ImageView) mainViews[8], (LinearLayout) mainViews[12], (ConstraintLayout) mainViews[5], (LinearLayout) mainViews[9], (TextView) mainViews[11], (TextView) mainViews[10], (TextView) mainViews[23]);
                         // All flag bits are set while the root's layout tag is cleared and the
                         // binding is stored on the view under R.id.dataBinding. Then, under the
@@ -106,7 +106,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         synchronized (mainLayoutBinding) {
                             mainLayoutBinding.mDirtyFlags = 1L;
                         }
-                        mainLayoutBinding.B0();
+                        mainLayoutBinding.requestRebind();
                         return mainLayoutBinding;
                     }
                     String mainPrefix = "The tag for activity_main2 is invalid. Received: ";
@@ -122,7 +122,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 case 4:
                     if ("layout/contact_item_layout_0".equals(tag)) {
                         // Four slots are collected, but only slots 0 and 1 are passed on.
-                        Object[] iconLabelViews = LayoutBinding.A0(view, 4, IconLabelBinding.sViewsWithIds);
+                        Object[] iconLabelViews = LayoutBinding.mapBindings(view, 4, IconLabelBinding.sViewsWithIds);
                         IconLabelBinding iconLabelBinding = new IconLabelBinding(view, (ConstraintLayout) iconLabelViews[0], (TextView) iconLabelViews[1]);
                         iconLabelBinding.mDirtyFlags = -1L;
                         iconLabelBinding.iconLayout.setTag(null);
@@ -132,7 +132,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             // The item layouts narrow to 2L, not to 1L as activity_main2 does.
                             iconLabelBinding.mDirtyFlags = 2L;
                         }
-                        iconLabelBinding.B0();
+                        iconLabelBinding.requestRebind();
                         return iconLabelBinding;
                     }
                     String contactItemPrefix = "The tag for contact_item_layout is invalid. Received: ";
@@ -142,7 +142,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout/contact_item_layout2_0".equals(tag)) {
                         // Six slots are collected. Slot 0 is the ConstraintLayout root, and slots
                         // 4 and 5 are the two ImageViews.
-                        Object[] contactItemViews = LayoutBinding.A0(view, 6, ContactItemBinding.sViewsWithIds);
+                        Object[] contactItemViews = LayoutBinding.mapBindings(view, 6, ContactItemBinding.sViewsWithIds);
                         ContactItemBinding contactItemBinding = new ContactItemBinding(view, (ImageView) contactItemViews[4], (ImageView) contactItemViews[5], (ConstraintLayout) contactItemViews[0], (TextView) contactItemViews[3], (TextView) contactItemViews[1], (TextView) contactItemViews[2]);
                         contactItemBinding.mDirtyFlags = -1L;
                         contactItemBinding.avatarImage.setTag(null);
@@ -152,7 +152,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         synchronized (contactItemBinding) {
                             contactItemBinding.mDirtyFlags = 2L;
                         }
-                        contactItemBinding.B0();
+                        contactItemBinding.requestRebind();
                         return contactItemBinding;
                     }
                     String contactItem2Prefix = "The tag for contact_item_layout2 is invalid. Received: ";
@@ -160,7 +160,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException(contactItem2Message);
                 case 6:
                     if ("layout/contact_item_layout3_0".equals(tag)) {
-                        Object[] deviceContactItemViews = LayoutBinding.A0(view, 6, DeviceContactItemBinding.sViewsWithIds);
+                        Object[] deviceContactItemViews = LayoutBinding.mapBindings(view, 6, DeviceContactItemBinding.sViewsWithIds);
                         // Slot 5 is passed as a plain View, so no narrower type is checked for it.
                         DeviceContactItemBinding deviceContactItemBinding = new DeviceContactItemBinding(view, (ImageView) deviceContactItemViews[4], (ConstraintLayout) deviceContactItemViews[0], (TextView) deviceContactItemViews[3], (TextView) deviceContactItemViews[1], (TextView) deviceContactItemViews[2], (View) deviceContactItemViews[5]);
                         deviceContactItemBinding.mDirtyFlags = -1L;
@@ -171,7 +171,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         synchronized (deviceContactItemBinding) {
                             deviceContactItemBinding.mDirtyFlags = 2L;
                         }
-                        deviceContactItemBinding.B0();
+                        deviceContactItemBinding.requestRebind();
                         return deviceContactItemBinding;
                     }
                     String contactItem3Prefix = "The tag for contact_item_layout3 is invalid. Received: ";

@@ -3,7 +3,7 @@ package com.norvara.app.ui.introslider;
 import android.os.Bundle;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelLazy;
 
@@ -12,7 +12,6 @@ import com.norvara.app.R;
 import base.BaseActivity;
 import app.ui.binding.OnboardingBinding;
 import app.ui.binding.OnboardingBindingBase;
-import bindingcore.BindingUtil;
 import androidx.databinding.ViewDataBinding;
 import app.factory.ComponentFactory;
 import fragment.FunctionObserver;
@@ -44,10 +43,8 @@ public final class IntroSliderActivity extends BaseActivity {
         setContentView(R.layout.activity_intro_slider);
         // This only works after setContentView, because it binds views already added under the
         // content frame.
-        ViewDataBinding viewDataBinding = BindingUtil.bindToAddedViews(
-                (ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content), 0,
-                R.layout.activity_intro_slider
-        );
+        ViewDataBinding viewDataBinding = DataBindingUtil.bind(
+                ((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content)).getChildAt(0));
         OnboardingBindingBase bindingBase = this.binding = (OnboardingBindingBase) viewDataBinding;
         IntroSliderViewModel value = (IntroSliderViewModel) this.viewModel.getValue();
         OnboardingBinding bindingImpl = (OnboardingBinding) bindingBase;

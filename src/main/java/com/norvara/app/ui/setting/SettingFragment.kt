@@ -80,8 +80,8 @@ class SettingFragment : Fragment() {
         binding = SettingBinding.bind(view)
         // forces the lazy view model to be created
         viewModel
-        binding.C0(viewLifecycleOwner)
-        return binding.j
+        binding.setLifecycleOwner(viewLifecycleOwner)
+        return binding.root
     }
 
     companion object {

@@ -19,7 +19,6 @@ import com.norvara.app.R;
 import com.norvara.app.ui.MainActivity2;
 
 import app.ui.binding.RecyclerBindingBase;
-import bindingcore.BindingUtil;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 import app.contacts.sync.AddContactsObserver;
