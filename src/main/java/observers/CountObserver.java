@@ -8,14 +8,12 @@ import com.norvara.app.ui.MainActivity2;
 
 /**
  * Shows the saved-contact count in the main screen's subtitle while the saved-contacts screen is
- * open and not in selection mode; the kind only tells the call sites apart.
+ * open and not in selection mode.
  */
 public final class CountObserver implements Observer<Integer> {
-    private final int kind;
     private final MainActivity2 activity;
 
-    public CountObserver(int kind, MainActivity2 activity) {
-        this.kind = kind;
+    public CountObserver(MainActivity2 activity) {
         this.activity = activity;
     }
 

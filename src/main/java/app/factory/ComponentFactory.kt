@@ -13,10 +13,10 @@ import com.norvara.app.ui.contacts.add.AddContactsFragment
 import com.norvara.app.ui.introslider.IntroSliderActivity
 import com.norvara.app.ui.setting.SettingFragment
 import com.norvara.app.ui.splash.SplashActivity
-import contacts.ContactsViewModel
+import app.contacts.ContactsViewModel
 import database.ContactsPagingSource
 import database.DeviceContactsPagingSource
-import devicecontacts.DeviceContactsViewModel
+import app.contacts.sync.ContactsViewModel as AddContactsViewModel
 import java.io.File
 import kotlin.jvm.internal.Lambda
 import androidx.navigation.NavController
@@ -223,7 +223,7 @@ class ComponentFactory(@JvmField val type: Int, @JvmField val scope: Any?) : Lam
                 ContactsPagingSource(dao, statement, dao.db, "Contacts")
             }
             else -> {
-                val scope2 = scope as DeviceContactsViewModel
+                val scope2 = scope as AddContactsViewModel
                 val dao = scope2.dao
                 val query = scope2.searchQuery
                 // A null or empty query yields null. Any other query is wrapped for a substring
@@ -262,12 +262,12 @@ class ComponentFactory(@JvmField val type: Int, @JvmField val scope: Any?) : Lam
 
     fun createViewModelStore(): ViewModelProvider.Factory {
         return when (type) {
-            10 -> p6.b_2.G(scope as MainActivity2)
-            11 -> p6.b_2.H(scope as ContactsFragment)
-            13 -> p6.b_2.H(scope as AddContactsFragment)
-            15 -> p6.b_2.G(scope as IntroSliderActivity)
-            16 -> p6.b_2.H(scope as SettingFragment)
-            else -> p6.b_2.G(scope as SplashActivity)
+            10 -> viewmodel.AppViewModelFactory.forActivity(scope as MainActivity2)
+            11 -> viewmodel.AppViewModelFactory.forFragment(scope as ContactsFragment)
+            13 -> viewmodel.AppViewModelFactory.forFragment(scope as AddContactsFragment)
+            15 -> viewmodel.AppViewModelFactory.forActivity(scope as IntroSliderActivity)
+            16 -> viewmodel.AppViewModelFactory.forFragment(scope as SettingFragment)
+            else -> viewmodel.AppViewModelFactory.forActivity(scope as SplashActivity)
         }
     }
 

@@ -85,9 +85,9 @@ public final class ContactsAdapter extends PagingDataAdapter<DeviceContact, Recy
             background.setColorFilter(new PorterDuffColorFilter(deviceContact.getColor(), PorterDuff.Mode.MULTIPLY));
 
             // Look for this device contact among the contacts saved in the app
-            Collection<Pair<String, String>> c0 = viewModel.contacts;
+            Collection<Pair<String, String>> savedContacts = viewModel.contacts;
             // A match needs both number and name, the same rule ContactsLoader uses.
-            Iterator<Pair<String, String>> iterator = c0.iterator();
+            Iterator<Pair<String, String>> iterator = savedContacts.iterator();
 
             Object element;
             while (true) {

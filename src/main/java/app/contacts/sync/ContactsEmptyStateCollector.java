@@ -11,6 +11,7 @@ import kotlin.jvm.functions.Function2;
 import androidx.paging.CombinedLoadStates;
 import androidx.paging.LoadState;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -52,7 +53,7 @@ public final class ContactsEmptyStateCollector extends SuspendLambda implements 
 
     @Override
     public final Object invokeSuspend(Object value) {
-        w4.h_2.n(value);
+        ResultKt.throwOnFailure(value);
         CombinedLoadStates emptyState = (CombinedLoadStates) this.value;
         RecyclerBindingBase binding = fragment.binding;
         // Without a binding this always ends in a throw, so the view must exist while this

@@ -25,6 +25,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import com.norvara.app.events.Event;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -64,7 +65,7 @@ public final class ContactsLoader extends SuspendLambda implements Function2<Obj
 
     @Override
     public final Object invokeSuspend(Object value) {
-        w4.h_2.n(value);
+        ResultKt.throwOnFailure(value);
         // Cleared first so that a rerun does not append to the previous run's list.
         viewModel.contacts.clear();
         ArrayList<Pair<String, String>> contacts = viewModel.contacts;

@@ -11,6 +11,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.activity.result.ActivityResultLauncher;
 
@@ -204,7 +205,7 @@ public final class MainClickListener implements View.OnClickListener {
                         if (view != null && (deleteText = (TextView) view.findViewById(R.id
                                 .txtDelete)) != null) {
                             Context applicationContext = this$0.getApplicationContext();
-                            deleteText.setTextColor(c0.c_2.a(applicationContext, R
+                            deleteText.setTextColor(ContextCompat.getColor(applicationContext, R
                                     .color.text_color_4));
                             deleteText.setEnabled(false);
                         }

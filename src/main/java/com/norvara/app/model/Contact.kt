@@ -1,7 +1,6 @@
 package com.norvara.app.model
 
 import androidx.annotation.Keep
-import sound.SoundMode
 
 @Keep
 data class Contact(val id:Long=0

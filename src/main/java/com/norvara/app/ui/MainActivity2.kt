@@ -44,7 +44,7 @@ import androidx.lifecycle.ViewModelProvider
 import interstitial.FullScreenAd
 import app.ui.handlers.AdLoadCallback
 import app.ui.handlers.AppBarOffsetListener
-import main.ContactCountViewModel
+import app.ui.handlers.ContactDaoImpl
 import app.ui.handlers.DelayedTapTargetRunnable
 import app.ui.handlers.DestinationChangedListener
 import app.ui.handlers.DialogShowListener
@@ -52,7 +52,7 @@ import app.ui.handlers.DismissClickListener
 import app.ui.handlers.MainClickListener
 import app.ui.handlers.TapTargetListener
 import app.ui.handlers.WrappedClickListener
-import model.SoundMode
+import com.norvara.app.model.SoundMode
 import observers.CountObserver
 import roles.RoleHelper
 import settings.SettingsHelper
@@ -115,7 +115,7 @@ class MainActivity2 : AppCompatActivity() {
     lateinit var imm: InputMethodManager
     lateinit var navController: NavController
     lateinit var binding: MainLayoutBindingBase
-    val viewModel: ContactCountViewModel by viewModels()
+    val viewModel: ContactDaoImpl by viewModels()
 
     /** View models of this screen come from the app's factory, which hands them the DAO. */
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
@@ -200,7 +200,7 @@ class MainActivity2 : AppCompatActivity() {
         // still 0 here.
         animateFabs(true)
         binding.appBar.addOnOffsetChangedListener(AppBarOffsetListener(actionBarHeight, this))
-        viewModel.count.observe(this, CountObserver(9, this))
+        viewModel.count.observe(this, CountObserver(this))
         updateSoundModeIcon()
         val navController = findNavController(R.id.nav_host_fragment)
         this.navController = navController

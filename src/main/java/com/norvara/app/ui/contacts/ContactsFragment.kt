@@ -16,7 +16,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import c.d_2
+import contacts.AddButtonPromptRunnable
 import com.google.android.material.divider.MaterialDividerItemDecoration
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.norvara.app.R
@@ -29,12 +29,12 @@ import contacts.ContactsFragmentObserver
 import app.contacts.ContactsViewModel
 import app.ui.binding.ExpandableBindingBase
 import androidx.activity.result.contract.ActivityResultContracts
-import g1.j0_2
-import g1.o_2
+import contacts.SelectionBackCallback
+import observers.EventObserver
 import kotlinx.coroutines.launch
-import main.MainLifecycleObserver
-import o1.l_2
-import w4.h_2
+import app.ui.handlers.LifecycleViewBinder
+import observers.ValueObserver
+import settings.SettingsHelper
 import kotlinx.coroutines.flow.collectLatest
 import androidx.lifecycle.ViewModelProvider
 import app.factory.ComponentFactory
@@ -48,7 +48,7 @@ class ContactsFragment : Fragment() {
     lateinit var adapter: ContactAdapter
     private var fab: FloatingActionButton? = null
     private var deleteButton: TextView? = null
-    private var backCallback: j0_2? = null
+    private var backCallback: SelectionBackCallback? = null
     companion object {
         const val REQUEST_NONE = 0
     }
@@ -68,12 +68,12 @@ class ContactsFragment : Fragment() {
         val pickNumber =
             registerForActivityResult(ActivityResultContracts.RequestPermission(), ContactsFragmentCallbacks(this))
         pickContactLauncher = pickNumber
-        backCallback = j0_2(2, this)
+        backCallback = SelectionBackCallback(this)
         // Registering with this fragment as owner drops the callback when the fragment is
         // destroyed. setSelectionMode turns it on only while selection mode is active.
         requireActivity().onBackPressedDispatcher.addCallback(this, backCallback!!)
         val activity = requireActivity() as MainActivity2
-        lifecycle.addObserver(MainLifecycleObserver(activity, ContactsFragmentClickListener(this, 1), 1))
+        lifecycle.addObserver(LifecycleViewBinder(activity, ContactsFragmentClickListener(this, 1), 1))
     }
 
     override fun onCreateView(
@@ -106,7 +106,7 @@ class ContactsFragment : Fragment() {
         // Adapter changes never resize the RecyclerView, so it skips a full re-layout.
         binding.recyclerView.setHasFixedSize(true)
 
-        adapter = ContactAdapter(viewModel, h_2.j(requireContext()))
+        adapter = ContactAdapter(viewModel, SettingsHelper.getSoundMode(requireContext()))
         adapter.setOnItemClickListener(ContactsFragmentLambda(this, 1))
         binding.recyclerView.adapter = adapter
         observeData()
@@ -117,16 +117,16 @@ class ContactsFragment : Fragment() {
         // The prompt is scheduled only until "tapTargetPrompt2" is true, and it runs 700 ms after
         // layout starts.
         if(!requireContext().getSharedPreferences("config", Context.MODE_PRIVATE).getBoolean("tapTargetPrompt2", false)) {
-            binding.root.postDelayed(d_2(20, this), 700)
+            binding.root.postDelayed(AddButtonPromptRunnable(this), 700)
         }
     }
 
     private fun observeData() {
         // Observing with viewLifecycleOwner detaches on view destruction, so a recreated view
         // never gets duplicate observers.
-        viewModel.items.observe(viewLifecycleOwner, o_2(ContactsFragmentLambda(this, 3)))
-        viewModel.status.observe(viewLifecycleOwner, o_2(ContactsFragmentLambda(this, 4)))
-        viewModel.event.observe(viewLifecycleOwner, l_2(2, ContactsFragmentLambda(this, 5)))
+        viewModel.items.observe(viewLifecycleOwner, EventObserver(ContactsFragmentLambda(this, 3)))
+        viewModel.status.observe(viewLifecycleOwner, EventObserver(ContactsFragmentLambda(this, 4)))
+        viewModel.event.observe(viewLifecycleOwner, ValueObserver(ContactsFragmentLambda(this, 5)))
     }
 
     fun setSelectionMode(selectionMode: Boolean) {

@@ -14,10 +14,10 @@ import app.ui.binding.OnboardingBinding;
 import app.ui.binding.OnboardingBindingBase;
 import androidx.databinding.ViewDataBinding;
 import app.factory.ComponentFactory;
-import fragment.FunctionObserver;
+import observers.EventObserver;
 import app.ui.handlers.PreferencesStoreSupplier;
 import app.ui.handlers.StoreInitializer;
-import observers.IndexedObserver;
+import observers.ValueObserver;
 import onboarding.IntroSliderObserver;
 import onboarding.IntroSliderPagerAdapter;
 import onboarding.IntroSliderViewModel;
@@ -67,10 +67,10 @@ public final class IntroSliderActivity extends BaseActivity {
         PageChangeCallback callback = new PageChangeCallback(3, this);
         this.binding.viewPager.registerOnPageChangeCallback(callback);
         ((IntroSliderViewModel) this.viewModel.getValue())
-                .pageEvent.observe(this, new FunctionObserver(new IntroSliderObserver(this, 0)));
+                .pageEvent.observe(this, new EventObserver(new IntroSliderObserver(this, 0)));
         LiveData introSliderStore = ((IntroSliderViewModel) this.viewModel.getValue()).introSliderStore;
         IntroSliderObserver lambda = new IntroSliderObserver(this, 1);
-        // The store is observed through IndexedObserver, which wraps the lambda.
-        introSliderStore.observe(this, new IndexedObserver(3, lambda));
+        // The store is observed through ValueObserver, which wraps the lambda.
+        introSliderStore.observe(this, new ValueObserver(lambda));
     }
 }

@@ -13,12 +13,11 @@ import android.widget.TextView
 import androidx.fragment.app.viewModels
 
 import androidx.core.content.ContextCompat
-import c0.c_2
 
 import com.norvara.app.R
 import app.factory.ComponentFactory
 
-import databinding.SettingBinding
+import app.ui.binding.SettingFragmentBinding
 
 import androidx.fragment.app.Fragment
 
@@ -30,7 +29,7 @@ import util.StatusUtils
 
 class SettingFragment : Fragment() {
 
-    private lateinit var binding: SettingBinding
+    private lateinit var binding: SettingFragmentBinding
     val viewModel : SettingViewModel by viewModels { ComponentFactory(16, this).invoke() as androidx.lifecycle.ViewModelProvider.Factory }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -77,7 +76,7 @@ class SettingFragment : Fragment() {
         savedInstanceState: Bundle?,
     ): View {
         val view = inflater.inflate(R.layout.setting_fragment, container, false)
-        binding = SettingBinding.bind(view)
+        binding = SettingFragmentBinding.bind(view)
         // forces the lazy view model to be created
         viewModel
         binding.setLifecycleOwner(viewLifecycleOwner)
@@ -89,7 +88,7 @@ class SettingFragment : Fragment() {
 
         // Resets all options to the unchecked look, then highlights the given one.
         @JvmStatic
-        fun updateSelectedTab(fragment: SettingFragment, noSPAM: TextView) {
+        fun updateSelectedTab(fragment: SettingFragment, option: TextView) {
             fragment.binding.soundOption.setCompoundDrawablesRelativeWithIntrinsicBounds(
                 0,
                 R.drawable.ic_sound,
@@ -109,22 +108,22 @@ class SettingFragment : Fragment() {
                 R.drawable.unchecked
             )
 
-            fragment.binding.soundOption.setTextColor(c_2.a(fragment.requireContext(), R.color.gray_bf))
-            fragment.binding.vibrateOption.setTextColor(c_2.a(fragment.requireContext(), R.color.gray_bf))
-            fragment.binding.muteOption.setTextColor(c_2.a(fragment.requireContext(), R.color.gray_bf))
+            fragment.binding.soundOption.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.gray_bf))
+            fragment.binding.vibrateOption.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.gray_bf))
+            fragment.binding.muteOption.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.gray_bf))
 
             // Index 1 of compoundDrawables is the top icon. It is kept, and only the end drawable
             // switches to the checked mark.
-            noSPAM.setCompoundDrawablesRelativeWithIntrinsicBounds(
+            option.setCompoundDrawablesRelativeWithIntrinsicBounds(
                 null,
-                noSPAM.compoundDrawables[1],
+                option.compoundDrawables[1],
                 null,
                 ContextCompat.getDrawable(fragment.requireContext(), R.drawable.checked)
             )
-            noSPAM.setTextColor(c_2.a(fragment.requireContext(), R.color.orange))
+            option.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.orange))
             // Multiplies the kept top icon with orange so it matches the text colour.
-            noSPAM.compoundDrawables[1].mutate().colorFilter = PorterDuffColorFilter(
-                c_2.a(noSPAM.context, R.color.orange),
+            option.compoundDrawables[1].mutate().colorFilter = PorterDuffColorFilter(
+                ContextCompat.getColor(option.context, R.color.orange),
                 PorterDuff.Mode.MULTIPLY
             )
         }

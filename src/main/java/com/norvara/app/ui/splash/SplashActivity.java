@@ -33,11 +33,11 @@ import adsclient.RequestConfigurationParcel;
 import base.BaseActivity;
 import factory.ActionCallback;
 import app.factory.ComponentFactory;
-import fragment.BackPressCallback;
 import app.ui.handlers.PreferencesStoreSupplier;
 import app.ui.handlers.StoreInitializer;
-import observers.IndexedObserver;
+import observers.ValueObserver;
 import reflect.ClassRefs;
+import splash.SplashBackCallback;
 import splash.SplashFadeRunnable;
 import splash.SplashRunnable;
 import splash.SplashViewFactory;
@@ -156,10 +156,10 @@ public final class SplashActivity extends BaseActivity {
         LiveData navigation = ((SplashViewModel) this.viewModel.getValue()).navigation;
         ActionCallback action = new ActionCallback(11, this);
         // The navigation observer is bound to this activity and stops when it is destroyed.
-        navigation.observe(this, new IndexedObserver(5, action));
+        navigation.observe(this, new ValueObserver(action));
 
         // The back callback is active only while this activity's lifecycle is started.
-        this.getBackDispatcher().addCallback(this, new BackPressCallback(this));
+        this.getBackDispatcher().addCallback(this, new SplashBackCallback(this));
 
         SplashViewModel splashViewModel = (SplashViewModel) this.viewModel.getValue();
         Context applicationContext = this.getApplicationContext();

@@ -37,15 +37,15 @@ import app.factory.ComponentFactory;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentViewModelLazyKt;
-import fragment.FunctionObserver;
+import observers.EventObserver;
 import androidx.lifecycle.LifecycleOwner;
 import app.ui.handlers.LifecycleViewBinder;
 import app.ui.handlers.PreferencesStoreSupplier;
 import reflect.ClassRefs;
 import app.ui.handlers.StoreInitializer;
 import host.ViewModelHost;
-import viewmodel.LifeCycleObserver;
-import widget.SwitchAction;
+import contacts.AddContactsFragmentObserver;
+import text.SearchTextWatcher;
 
 public final class AddContactsFragment extends Fragment implements ViewModelHost {
 
@@ -79,12 +79,12 @@ public final class AddContactsFragment extends Fragment implements ViewModelHost
     public final void onCreate(Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
-        getLifecycle().addObserver(new LifeCycleObserver(1, this));
+        getLifecycle().addObserver(new AddContactsFragmentObserver(this));
 
         MainActivity2 activity = (MainActivity2) requireActivity();
         Lifecycle lifecycle = getLifecycle();
-        SwitchAction onEnterWhileLoading = new SwitchAction(3, this);
-        lifecycle.addObserver(new LifecycleViewBinder(activity, onEnterWhileLoading, 0));
+        SearchTextWatcher searchTextWatcher = new SearchTextWatcher(3, this);
+        lifecycle.addObserver(new LifecycleViewBinder(activity, searchTextWatcher, 0));
     }
 
     @Override
@@ -174,18 +174,18 @@ public final class AddContactsFragment extends Fragment implements ViewModelHost
         progressDialog.setContentView(viewDialog);
 
         // Shows or hides the loading dialog as the flag changes
-        showLoading.observe(owner, new FunctionObserver(new ActionCallback(12, progressDialog)));
+        showLoading.observe(owner, new EventObserver(new ActionCallback(12, progressDialog)));
         ContactsViewModel contactsViewModel = this.getViewModel();
         owner = this.getViewLifecycleOwner();
         // Each observer is tied to the current view lifecycle owner, so it is removed with the
         // view and added again when the view is recreated.
-        contactsViewModel.loadProgress.observe(owner, new FunctionObserver(new AddContactsObserver(this, 0)));
+        contactsViewModel.loadProgress.observe(owner, new EventObserver(new AddContactsObserver(this, 0)));
         contactsViewModel = this.getViewModel();
         owner = this.getViewLifecycleOwner();
-        contactsViewModel.addProgress.observe(owner, new FunctionObserver(new AddContactsObserver(this, 1)));
+        contactsViewModel.addProgress.observe(owner, new EventObserver(new AddContactsObserver(this, 1)));
         contactsViewModel = this.getViewModel();
         owner = this.getViewLifecycleOwner();
-        contactsViewModel.message.observe(owner, new FunctionObserver(new AddContactsObserver(this, 2)));
+        contactsViewModel.message.observe(owner, new EventObserver(new AddContactsObserver(this, 2)));
         // LoadContactsCoroutine runs in the fragment's lifecycleScope and is cancelled with the
         // fragment, while the loader below runs in the view model's scope.
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadContactsCoroutine(this));

@@ -1,4 +1,4 @@
-package viewmodel
+package contacts
 
 import android.view.View
 import android.widget.TextView
@@ -13,13 +13,9 @@ import kotlinx.coroutines.launch
 
 /**
  * While the add-contacts screen is started, gives it the activity's bottom button, labelled "add",
- * whose click saves the selection; on stop it takes the button back and hides it. The kind only
- * tells the call sites apart.
+ * whose click saves the selection; on stop it takes the button back and hides it.
  */
-class LifeCycleObserver(
-    val kind: Int,
-    private val fragment: AddContactsFragment
-) : DefaultLifecycleObserver {
+class AddContactsFragmentObserver(private val fragment: AddContactsFragment) : DefaultLifecycleObserver {
 
     override fun onStart(owner: LifecycleOwner) {
         with(fragment) {

@@ -1,4 +1,4 @@
-package fragment;
+package observers;
 
 import androidx.lifecycle.Observer;
 
@@ -7,10 +7,10 @@ import com.norvara.app.events.Event;
 import kotlin.jvm.functions.Function1;
 
 /** Observes a LiveData of one-shot events and hands each unhandled content to the function once. */
-public final class FunctionObserver implements Observer<Event<?>> {
+public final class EventObserver implements Observer<Event<?>> {
     private final Function1 function;
 
-    public FunctionObserver(Function1 function) {
+    public EventObserver(Function1 function) {
         this.function = function;
     }
 

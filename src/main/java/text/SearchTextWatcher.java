@@ -1,4 +1,4 @@
-package widget;
+package text;
 
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -7,11 +7,11 @@ import com.norvara.app.R;
 import com.norvara.app.ui.MainActivity2;
 
 /** Watches a search field; kind selects the screen it serves (2: the main search bar). */
-public final class SwitchAction implements TextWatcher {
+public final class SearchTextWatcher implements TextWatcher {
     private final int kind;
     private final Object owner;
 
-    public SwitchAction(int kind, Object owner) {
+    public SearchTextWatcher(int kind, Object owner) {
         this.kind = kind;
         this.owner = owner;
     }

@@ -1,14 +1,14 @@
-package fragment;
+package splash;
 
 import androidx.activity.OnBackPressedCallback;
 
 import com.norvara.app.ui.splash.SplashActivity;
 
 /** Back on the splash closes it, so it opens no screen afterwards. */
-public final class BackPressCallback extends OnBackPressedCallback {
+public final class SplashBackCallback extends OnBackPressedCallback {
     private final SplashActivity activity;
 
-    public BackPressCallback(SplashActivity activity) {
+    public SplashBackCallback(SplashActivity activity) {
         super(true);
         this.activity = activity;
     }

@@ -1,4 +1,0 @@
-package model
-
-/** The main screen's name for the sound mode. */
-typealias SoundMode = com.norvara.app.model.SoundMode

@@ -1,4 +1,0 @@
-package sound
-
-/** Contact's name for the sound mode. */
-typealias SoundMode = com.norvara.app.model.SoundMode
