@@ -7,7 +7,7 @@ public final class ViewAdapters {
     private ViewAdapters() {
     }
 
-    public static void setIconUsingBindingAdapter(TextView view, String number) {
+    public static void setNumber(TextView view, String number) {
         view.setText(number);
     }
 }

@@ -23,7 +23,7 @@ public final class AddButtonPromptRunnable implements Runnable {
     public final void run() {
         MainActivity2 activity = (MainActivity2) fragment.requireActivity();
         new MaterialTapTargetPrompt.Builder(activity)
-                .setTarget(activity.binding.addContactButton)
+                .setTarget(activity.binding.fabAddContact)
                 .setPrimaryText(R.string.add_btn_desc)
                 .setPromptStateChangeListener(new ContactsFragmentCallbacks(fragment))
                 .show();

@@ -30,7 +30,7 @@ public final class ContactsFragmentObserver implements DefaultLifecycleObserver 
     @Override
     public final void onStart(LifecycleOwner owner) {
         MainActivity2 activity = (MainActivity2) fragment.requireActivity();
-        FloatingActionButton fab = activity.binding.addContactButton;
+        FloatingActionButton fab = activity.binding.fabAddContact;
         fab.setOnClickListener(new ContactsFragmentClickListener(fragment, 2));
         fab.setVisibility(fragment.getViewModel().selectionMode ? View.GONE : View.VISIBLE);
         TextView deleteButton = activity.findViewById(R.id.txtSave);
@@ -41,7 +41,7 @@ public final class ContactsFragmentObserver implements DefaultLifecycleObserver 
     @Override
     public final void onStop(LifecycleOwner owner) {
         MainActivity2 activity = (MainActivity2) fragment.requireActivity();
-        FloatingActionButton fab = activity.binding.addContactButton;
+        FloatingActionButton fab = activity.binding.fabAddContact;
         fab.setOnClickListener(null);
         fab.setVisibility(View.GONE);
         activity.findViewById(R.id.txtSave).setOnClickListener(null);

@@ -22,7 +22,7 @@ public final class CountObserver implements Observer<Integer> {
         NavDestination destination = activity.navController.getCurrentDestination();
         // Selection mode marks the nav icon "delete" and shows the selected count instead.
         if (destination != null && destination.getId() == R.id.contactsFragment
-                && !"delete".equals(activity.binding.closeSearchIcon.getTag())) {
+                && !"delete".equals(activity.binding.imgNav.getTag())) {
             activity.setSubtitle(activity.getString(R.string.contacts_count_placeholder,
                     String.valueOf(count)));
         }

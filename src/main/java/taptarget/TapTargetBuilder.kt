@@ -48,5 +48,5 @@ class TapTargetBuilder(activity: Activity, target: View) {
     fun outerCircleAlpha(alpha: Float): TapTargetBuilder = this
 
     /** Shows the prompt; null when it cannot be shown (no target found). */
-    fun b(): MaterialTapTargetPrompt? = builder.show()
+    fun show(): MaterialTapTargetPrompt? = builder.show()
 }

@@ -32,11 +32,11 @@ public final class SearchTextWatcher implements TextWatcher {
                 // MainClickListener 4 acts on); without, it goes back to the search icon.
                 MainActivity2 activity = (MainActivity2) owner;
                 if (s.length() > 0) {
-                    activity.binding.statusIcon.setImageResource(R.drawable.ic_close);
-                    activity.binding.statusIcon.setTag("close");
+                    activity.binding.imgMicSearch.setImageResource(R.drawable.ic_close);
+                    activity.binding.imgMicSearch.setTag("close");
                 } else {
-                    activity.binding.statusIcon.setImageResource(R.drawable.ic_search);
-                    activity.binding.statusIcon.setTag(null);
+                    activity.binding.imgMicSearch.setImageResource(R.drawable.ic_search);
+                    activity.binding.imgMicSearch.setTag(null);
                 }
                 return;
             }

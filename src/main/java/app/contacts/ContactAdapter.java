@@ -19,8 +19,6 @@ import com.norvara.app.ui.binding.ContactItemLayout2Binding;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import kotlin.jvm.functions.Function1;
-
 /**
  * Paging adapter for contact rows. When soundFilter is not null, contacts whose mode name equals
  * it get no sound icon.
@@ -34,11 +32,6 @@ public final class ContactAdapter extends PagingDataAdapter<Contact, ContactView
         runtime.Checks.checkParameterNotNull("viewModel", contactsViewModel);
         this.viewModel = contactsViewModel;
         this.soundFilter = str;
-    }
-
-    /** Adds a listener for the list's load states (the fragment's name for addLoadStateListener). */
-    public final void setOnItemClickListener(Function1 listener) {
-        addLoadStateListener(listener);
     }
 
     @Override

@@ -88,9 +88,8 @@ class ComponentFactory(@JvmField val type: Int, @JvmField val scope: Any?) : Lam
                 navController.setLifecycleOwner(fragment)
                 val viewModelStore = fragment.viewModelStore
                 // The view model is replaced only when it differs from this fragment's store.
-                // Replacing it once g holds entries throws, so this must run before the graph is
-                // set below.
-                // (g is the controller's back stack.)
+                // Replacing it once the back stack holds entries throws, so this must run before
+                // the graph is set below.
                 navController.setViewModelStore(viewModelStore)
                 val navigator = DialogFragmentNavigator(
                     fragment.requireContext(),
@@ -175,7 +174,7 @@ class ComponentFactory(@JvmField val type: Int, @JvmField val scope: Any?) : Lam
                 if (event is PagingDataEvent.Refresh<*>) event else null
             }
             5, 6, 9 -> {
-                reloadCategories()
+                runAction()
                 Unit
             }
             7 -> {
@@ -184,9 +183,9 @@ class ComponentFactory(@JvmField val type: Int, @JvmField val scope: Any?) : Lam
             }
             8 -> {
                 val owner = scope as SupportSQLiteOpenHelper.Configuration
-                // The database file goes under noBackupFilesDir only when x is set and z is true.
-                // Otherwise x is passed as it stands, and it may be null.
-                // (x is owner.name and z is owner.useNoBackupDirectory.)
+                // The database file goes under noBackupFilesDir only when the name is set and
+                // useNoBackupDirectory is true. Otherwise the name is passed as it stands, and it
+                // may be null.
                 val openHelper: SupportSQLiteOpenHelper = if (owner.name != null && owner.useNoBackupDirectory) {
                     File(
                         owner.context.noBackupFilesDir, owner.name
@@ -206,16 +205,16 @@ class ComponentFactory(@JvmField val type: Int, @JvmField val scope: Any?) : Lam
                 }
                 openHelper
             }
-            // Several types share one store lookup. Activities go through G and fragments through
-            // H.
-            10, 11, 13, 15, 16, 17 -> createViewModelStore()
-            12 -> PagingSource()
-            14 -> PagingSource()
+            // Several types share one factory lookup. Activities go through forActivity and
+            // fragments through forFragment.
+            10, 11, 13, 15, 16, 17 -> createViewModelFactory()
+            12 -> createPagingSource()
+            14 -> createPagingSource()
             else -> scope
         }
     }
 
-    fun PagingSource(): PagingSource<Int, *> {
+    fun createPagingSource(): PagingSource<Int, *> {
         return when (type) {
             12 -> {
                 val dao = (scope as ContactsViewModel).dao as com.norvara.app.database.ContactDao_Impl
@@ -260,7 +259,7 @@ class ComponentFactory(@JvmField val type: Int, @JvmField val scope: Any?) : Lam
         }
     }
 
-    fun createViewModelStore(): ViewModelProvider.Factory {
+    fun createViewModelFactory(): ViewModelProvider.Factory {
         return when (type) {
             10 -> viewmodel.AppViewModelFactory.forActivity(scope as MainActivity2)
             11 -> viewmodel.AppViewModelFactory.forFragment(scope as ContactsFragment)
@@ -271,7 +270,7 @@ class ComponentFactory(@JvmField val type: Int, @JvmField val scope: Any?) : Lam
         }
     }
 
-    fun reloadCategories() {
+    fun runAction() {
         when (type) {
             5 -> (scope as Job).cancel(null)
             6 -> (scope as MutableSharedFlow<Unit>).tryEmit(Unit)

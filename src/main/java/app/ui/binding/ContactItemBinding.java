@@ -54,7 +54,7 @@ public final class ContactItemBinding extends ContactItemLayout2Binding {
             }
             // Called even with a null number, so the adapter also runs when the contact is
             // cleared.
-            ViewAdapters.setIconUsingBindingAdapter(this.numberText, contactNumber);
+            ViewAdapters.setNumber(this.numberText, contactNumber);
         }
     }
 

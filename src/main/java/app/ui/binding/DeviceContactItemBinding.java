@@ -54,7 +54,7 @@ public final class DeviceContactItemBinding extends ContactItemLayout3Binding {
                 this.nameText.setText(contact.getName());
             }
             // Runs even with a null number, so the adapter also sees a cleared contact.
-            ViewAdapters.setIconUsingBindingAdapter(this.numberText, contactPhoneNumber);
+            ViewAdapters.setNumber(this.numberText, contactPhoneNumber);
         }
     }
 

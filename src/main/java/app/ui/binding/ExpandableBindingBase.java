@@ -25,12 +25,8 @@ public abstract class ExpandableBindingBase extends LayoutBinding {
     public final ProgressBar progressBar;
     public final RecyclerView recyclerView;
     /** On contacts_fragment: the empty-list message. */
-    public final TextView titleText;
-    /** On contacts_fragment: the select-all toggle (tag 1 = all selected). */
-    public final TextView emptyText;
-    /** The same view as titleText, under the name the screen's Java callbacks use. */
     public final TextView emptyView;
-    /** The same view as emptyText, under the name the screen's Java callbacks use. */
+    /** On contacts_fragment: the select-all toggle (tag 1 = all selected). */
     public final TextView selectAllText;
 
     /** The layout variable vm. */
@@ -41,15 +37,13 @@ public abstract class ExpandableBindingBase extends LayoutBinding {
      */
     public ExpandableBindingBase(View view, ExpandableLayout expandableLayout,
                                  ProgressBar progressBar, RecyclerView recyclerView,
-                                 TextView titleText, TextView emptyText) {
+                                 TextView emptyView, TextView selectAllText) {
         super(view);
         this.expandableLayout = expandableLayout;
         this.progressBar = progressBar;
         this.recyclerView = recyclerView;
-        this.titleText = titleText;
-        this.emptyText = emptyText;
-        this.emptyView = titleText;
-        this.selectAllText = emptyText;
+        this.emptyView = emptyView;
+        this.selectAllText = selectAllText;
     }
 
     public abstract void setVm(ContactsViewModel vm);

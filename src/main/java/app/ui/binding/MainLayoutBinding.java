@@ -59,20 +59,20 @@ public final class MainLayoutBinding extends MainLayoutBindingBase {
      * The caller maps and passes every view; this constructor only forwards them in the base's
      * order.
      */
-    public MainLayoutBinding(View root, TextView titleText, TextView subtitleText,
-                             TextView saveText, TextView statusText, AppBarLayout appBar,
+    public MainLayoutBinding(View root, TextView actionContactUs, TextView actionGooglePlay,
+                             TextView actionPrivacyPolicy, TextView actionWebsite, AppBarLayout appBar,
                              CollapsingToolbarLayout collapsingToolbar,
-                             DrawerLayout drawerLayout, EditText searchEdit,
-                             FloatingActionButton addContactButton, ImageView navIcon,
-                             ImageView menuIcon, ImageView statusIcon,
-                             ImageView closeSearchIcon, ImageView micSearchIcon,
-                             LinearLayout searchLayout, ConstraintLayout toolbarLayout,
-                             LinearLayout actionsLayout, TextView privacyPolicyText,
-                             TextView websiteText, TextView contactUsText) {
-        super(root, titleText, subtitleText, saveText, statusText, appBar, collapsingToolbar,
-                drawerLayout, searchEdit, addContactButton, navIcon, menuIcon, statusIcon,
-                closeSearchIcon, micSearchIcon, searchLayout, toolbarLayout, actionsLayout,
-                privacyPolicyText, websiteText, contactUsText);
+                             DrawerLayout drawerLayout, EditText edtSearch,
+                             FloatingActionButton fabAddContact, ImageView imgCloseSearch,
+                             ImageView menuIcon, ImageView imgMicSearch,
+                             ImageView imgNav, ImageView imgStatus,
+                             LinearLayout searchLayout, ConstraintLayout toolbar,
+                             LinearLayout toolbarLayout, TextView txtSubTitle,
+                             TextView txtTitle, TextView txtVersion) {
+        super(root, actionContactUs, actionGooglePlay, actionPrivacyPolicy, actionWebsite, appBar, collapsingToolbar,
+                drawerLayout, edtSearch, fabAddContact, imgCloseSearch, menuIcon, imgMicSearch,
+                imgNav, imgStatus, searchLayout, toolbar, toolbarLayout,
+                txtSubTitle, txtTitle, txtVersion);
     }
 
     @Override

@@ -19,69 +19,62 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
  * Holds the main screen views: toolbar, search bar, drawer, FAB and the drawer's action texts.
  */
 public abstract class MainLayoutBindingBase extends LayoutBinding {
-    public final ImageView navIcon;
-    public final FloatingActionButton addContactButton;
-    public final ImageView menuIcon;
-    public final TextView privacyPolicyText;
-    public final TextView titleText;
-    public final AppBarLayout appBar;
-    public final TextView websiteText;
-    public final ImageView statusIcon;
-    public final ImageView closeSearchIcon;
-    public final TextView contactUsText;
-    public final LinearLayout searchLayout;
-    public final ConstraintLayout toolbarLayout;
-    public final EditText searchEdit;
-    public final TextView statusText;
-    public final CollapsingToolbarLayout collapsingToolbar;
-    public final TextView subtitleText;
-    public final ImageView micSearchIcon;
-    public final LinearLayout actionsLayout;
-    public final DrawerLayout drawerLayout;
-    public final TextView saveText;
-    // The same views under their layout ids, as the activity and some handlers name them.
-    public final EditText edtSearch;
+    public final ImageView imgCloseSearch;
     public final FloatingActionButton fabAddContact;
+    public final ImageView menuIcon;
+    public final TextView txtSubTitle;
+    public final TextView actionContactUs;
+    public final AppBarLayout appBar;
+    public final TextView txtTitle;
+    public final ImageView imgMicSearch;
+    public final ImageView imgNav;
+    public final TextView txtVersion;
+    public final LinearLayout searchLayout;
+    public final ConstraintLayout toolbar;
+    public final EditText edtSearch;
+    public final TextView actionWebsite;
+    public final CollapsingToolbarLayout collapsingToolbar;
+    public final TextView actionGooglePlay;
     public final ImageView imgStatus;
+    public final LinearLayout toolbarLayout;
+    public final DrawerLayout drawerLayout;
+    public final TextView actionPrivacyPolicy;
 
     /**
      * The parameter order differs from the field declaration order, and many parameters share a
      * type. Swapping two TextViews or ImageViews still compiles but binds the wrong view, so
      * callers must follow this signature exactly.
      */
-    public MainLayoutBindingBase(View view, TextView titleText, TextView subtitleText,
-                                 TextView saveText, TextView statusText, AppBarLayout appBar,
+    public MainLayoutBindingBase(View view, TextView actionContactUs, TextView actionGooglePlay,
+                                 TextView actionPrivacyPolicy, TextView actionWebsite, AppBarLayout appBar,
                                  CollapsingToolbarLayout collapsingToolbar,
-                                 DrawerLayout drawerLayout, EditText searchEdit,
-                                 FloatingActionButton addContactButton, ImageView navIcon,
-                                 ImageView menuIcon, ImageView statusIcon,
-                                 ImageView closeSearchIcon, ImageView micSearchIcon,
-                                 LinearLayout searchLayout, ConstraintLayout toolbarLayout,
-                                 LinearLayout actionsLayout, TextView privacyPolicyText,
-                                 TextView websiteText, TextView contactUsText) {
+                                 DrawerLayout drawerLayout, EditText edtSearch,
+                                 FloatingActionButton fabAddContact, ImageView imgCloseSearch,
+                                 ImageView menuIcon, ImageView imgMicSearch,
+                                 ImageView imgNav, ImageView imgStatus,
+                                 LinearLayout searchLayout, ConstraintLayout toolbar,
+                                 LinearLayout toolbarLayout, TextView txtSubTitle,
+                                 TextView txtTitle, TextView txtVersion) {
         super(view);
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.saveText = saveText;
-        this.statusText = statusText;
+        this.actionContactUs = actionContactUs;
+        this.actionGooglePlay = actionGooglePlay;
+        this.actionPrivacyPolicy = actionPrivacyPolicy;
+        this.actionWebsite = actionWebsite;
         this.appBar = appBar;
         this.collapsingToolbar = collapsingToolbar;
         this.drawerLayout = drawerLayout;
-        this.searchEdit = searchEdit;
-        this.addContactButton = addContactButton;
-        this.navIcon = navIcon;
+        this.edtSearch = edtSearch;
+        this.fabAddContact = fabAddContact;
+        this.imgCloseSearch = imgCloseSearch;
         this.menuIcon = menuIcon;
-        this.statusIcon = statusIcon;
-        this.closeSearchIcon = closeSearchIcon;
-        this.micSearchIcon = micSearchIcon;
+        this.imgMicSearch = imgMicSearch;
+        this.imgNav = imgNav;
+        this.imgStatus = imgStatus;
         this.searchLayout = searchLayout;
+        this.toolbar = toolbar;
         this.toolbarLayout = toolbarLayout;
-        this.actionsLayout = actionsLayout;
-        this.privacyPolicyText = privacyPolicyText;
-        this.websiteText = websiteText;
-        this.contactUsText = contactUsText;
-        this.edtSearch = searchEdit;
-        this.fabAddContact = addContactButton;
-        this.imgStatus = micSearchIcon;
+        this.txtSubTitle = txtSubTitle;
+        this.txtTitle = txtTitle;
+        this.txtVersion = txtVersion;
     }
 }

@@ -39,7 +39,7 @@ public final class DelayedTapTargetRunnable implements Runnable {
                 // Action 2 chains to the status-icon prompt once this prompt ends with result 4 or
                 // 6.
                 this$0.tutorialPrompt = this$0.createTapTarget(fabAddContact, string,
-                        new TapTargetListener(2, this$0)).b();
+                        new TapTargetListener(2, this$0)).show();
                 return;
             }
             default: {

@@ -54,7 +54,7 @@ public final class DestinationChangedListener implements NavController.OnDestina
             runtime.Checks.throwUninitialized("binding");
             throw null;
         }
-        binding3.privacyPolicyText.setVisibility(0);
+        binding3.txtSubTitle.setVisibility(0);
         // Ids other than the three matched leave the title text, icons and tags as they were.
         int i2 = destination.getId();
         if (i2 == R.id.addContactsFragment) {
@@ -64,7 +64,7 @@ public final class DestinationChangedListener implements NavController.OnDestina
                 throw null;
             }
             String string = this$0.getString(R.string.add_user);
-            binding4.websiteText.setText(string);
+            binding4.txtTitle.setText(string);
             MainLayoutBindingBase binding5 = this$0.binding;
             if (binding5 == null) {
                 runtime.Checks.throwUninitialized("binding");
@@ -88,7 +88,7 @@ public final class DestinationChangedListener implements NavController.OnDestina
                 runtime.Checks.throwUninitialized("binding");
                 throw null;
             }
-            ImageView backIcon = binding7.closeSearchIcon;
+            ImageView backIcon = binding7.imgNav;
             backIcon.setImageResource(R.drawable.ic_arrow);
             backIcon.setTag("back");
         } else if (i2 == R.id.contactsFragment) {
@@ -109,7 +109,7 @@ public final class DestinationChangedListener implements NavController.OnDestina
                 throw null;
             }
             String string3 = this$0.getString(R.string.app_name);
-            binding8.websiteText.setText(string3);
+            binding8.txtTitle.setText(string3);
             MainLayoutBindingBase binding9 = this$0.binding;
             if (binding9 == null) {
                 runtime.Checks.throwUninitialized("binding");
@@ -129,7 +129,7 @@ public final class DestinationChangedListener implements NavController.OnDestina
                 runtime.Checks.throwUninitialized("binding");
                 throw null;
             }
-            ImageView imageView3 = binding11.closeSearchIcon;
+            ImageView imageView3 = binding11.imgNav;
             imageView3.setImageResource(R.drawable.ic_menu);
             imageView3.setTag("menu");
         } else if (i2 == R.id.settingFragment) {
@@ -139,14 +139,14 @@ public final class DestinationChangedListener implements NavController.OnDestina
                 throw null;
             }
             String string4 = this$0.getString(R.string.setting);
-            binding12.websiteText.setText(string4);
+            binding12.txtTitle.setText(string4);
             MainLayoutBindingBase binding13 = this$0.binding;
             if (binding13 == null) {
                 runtime.Checks.throwUninitialized("binding");
                 throw null;
             }
             // 8 is View.GONE, so the privacy text takes no space on the setting screen.
-            binding13.privacyPolicyText.setVisibility(8);
+            binding13.txtSubTitle.setVisibility(8);
             MainLayoutBindingBase binding14 = this$0.binding;
             if (binding14 == null) {
                 runtime.Checks.throwUninitialized("binding");
@@ -164,7 +164,7 @@ public final class DestinationChangedListener implements NavController.OnDestina
                 runtime.Checks.throwUninitialized("binding");
                 throw null;
             }
-            ImageView backIcon = binding3.closeSearchIcon;
+            ImageView backIcon = binding3.imgNav;
             backIcon.setImageResource(R.drawable.ic_arrow);
             backIcon.setTag("back");
         }

@@ -14,24 +14,24 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
     public final MainActivity2 activity;
     public final String title;
     public final String description;
-    public final int anchorId;
-    public final int offsetX;
-    public final int offsetY;
-    public final boolean cancelable;
-    public final int gravity;
+    public final int iconRes;
+    public final int acceptTextRes;
+    public final int cancelTextRes;
+    public final boolean finishActivityOnCancel;
+    public final int progress;
     public final View.OnClickListener listener;
 
     public DialogShowListener(MainActivity2 activity, String title, String description,
-                              int anchorId, int offsetX, int offsetY,
-                              boolean cancelable, int gravity, View.OnClickListener listener) {
+                              int iconRes, int acceptTextRes, int cancelTextRes,
+                              boolean finishActivityOnCancel, int progress, View.OnClickListener listener) {
         this.activity = activity;
         this.title = title;
         this.description = description;
-        this.anchorId = anchorId;
-        this.offsetX = offsetX;
-        this.offsetY = offsetY;
-        this.cancelable = cancelable;
-        this.gravity = gravity;
+        this.iconRes = iconRes;
+        this.acceptTextRes = acceptTextRes;
+        this.cancelTextRes = cancelTextRes;
+        this.finishActivityOnCancel = finishActivityOnCancel;
+        this.progress = progress;
         this.listener = listener;
     }
 
@@ -42,9 +42,9 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
         runtime.Checks.checkParameterNotNull("this$0", this$0);
         runtime.Checks.checkParameterNotNull("$title", title);
         runtime.Checks.checkParameterNotNull("$desc", description);
-        // The argument order differs from the constructor. Gravity comes before listener, title
-        // and description follow, and cancelable is last.
-        this$0.updateDialog(anchorId, offsetX, offsetY, gravity,
-                listener, title, description, cancelable);
+        // The argument order differs from the constructor. Progress comes before listener, title
+        // and description follow, and finishActivityOnCancel is last.
+        this$0.updateDialog(iconRes, acceptTextRes, cancelTextRes, progress,
+                listener, title, description, finishActivityOnCancel);
     }
 }

@@ -46,7 +46,7 @@ public final class LifecycleViewBinder implements DefaultLifecycleObserver {
                     throw null;
                 }
                 String searchString = activity.getString(R.string.search);
-                binding.searchEdit.setHint(searchString);
+                binding.edtSearch.setHint(searchString);
 
                 MainLayoutBindingBase binding2 = activity.binding;
                 if (binding2 == null) {
@@ -55,7 +55,7 @@ public final class LifecycleViewBinder implements DefaultLifecycleObserver {
                 }
 
                 TextWatcher searchTextWatcher = (TextWatcher) this.payload;
-                binding2.searchEdit.addTextChangedListener(searchTextWatcher);
+                binding2.edtSearch.addTextChangedListener(searchTextWatcher);
                 return;
             }
 
@@ -87,7 +87,7 @@ public final class LifecycleViewBinder implements DefaultLifecycleObserver {
                     throw null;
                 }
 
-                binding.searchEdit.removeTextChangedListener((TextWatcher) payload);
+                binding.edtSearch.removeTextChangedListener((TextWatcher) payload);
                 return;
 
             default:

@@ -156,13 +156,13 @@ public final class MainClickListener implements View.OnClickListener {
                     }
                     // The search bar takes the place of the actions and toolbar rows. INVISIBLE
                     // keeps their space reserved.
-                    binding5.actionsLayout.setVisibility(4);
+                    binding5.toolbarLayout.setVisibility(4);
                     MainLayoutBindingBase binding6 = this$0.binding;
                     if (binding6 == null) {
                         runtime.Checks.throwUninitialized("binding");
                         throw null;
                     }
-                    binding6.toolbarLayout.setVisibility(4);
+                    binding6.toolbar.setVisibility(4);
                     MainLayoutBindingBase binding7 = this$0.binding;
                     if (binding7 == null) {
                         runtime.Checks.throwUninitialized("binding");
@@ -250,7 +250,7 @@ public final class MainClickListener implements View.OnClickListener {
                         runtime.Checks.throwUninitialized("binding");
                         throw null;
                     }
-                    binding9.searchEdit.getEditableText().clear();
+                    binding9.edtSearch.getEditableText().clear();
                 }
                 return;
             }

@@ -39,48 +39,48 @@ public final class PreferencesStoreSupplier extends Lambda implements Function0 
      * Extras from the producer win. When there is no producer, or it yields null, the host's own
      * creation extras are returned. All kinds behave alike.
      */
-    public final CreationExtras getDataStore() {
+    public final CreationExtras getCreationExtras() {
         ViewModelHost host;
         switch(this.kind) {
             case 0:
-                CreationExtras dataStore;
-                Function0 produceFile = (Function0) context;
-                if (produceFile != null) {
-                    dataStore = (CreationExtras) produceFile.invoke();
-                    if (dataStore != null) {
-                        return dataStore;
+                CreationExtras extras;
+                Function0 extrasProducer = (Function0) context;
+                if (extrasProducer != null) {
+                    extras = (CreationExtras) extrasProducer.invoke();
+                    if (extras != null) {
+                        return extras;
                     }
                 }
 
                 host = (ViewModelHost) owner;
-                dataStore = host.getCreationExtras();
-                return dataStore;
+                extras = host.getCreationExtras();
+                return extras;
             case 1:
-                CreationExtras dataStore1;
-                Function0 produceFile1 = (Function0) context;
-                if (produceFile1 != null) {
-                    dataStore1 = (CreationExtras) produceFile1.invoke();
-                    if (dataStore1 != null) {
-                        return dataStore1;
+                CreationExtras extras1;
+                Function0 extrasProducer1 = (Function0) context;
+                if (extrasProducer1 != null) {
+                    extras1 = (CreationExtras) extrasProducer1.invoke();
+                    if (extras1 != null) {
+                        return extras1;
                     }
                 }
 
                 host = (ViewModelHost) owner;
-                dataStore1 = host.getCreationExtras();
-                return dataStore1;
+                extras1 = host.getCreationExtras();
+                return extras1;
             default:
-                CreationExtras dataStore2;
-                Function0 produceFile2 = (Function0) context;
-                if (produceFile2 != null) {
-                    dataStore2 = (CreationExtras) produceFile2.invoke();
-                    if (dataStore2 != null) {
-                        return dataStore2;
+                CreationExtras extras2;
+                Function0 extrasProducer2 = (Function0) context;
+                if (extrasProducer2 != null) {
+                    extras2 = (CreationExtras) extrasProducer2.invoke();
+                    if (extras2 != null) {
+                        return extras2;
                     }
                 }
 
                 host = (ViewModelHost) owner;
-                dataStore2 = host.getCreationExtras();
-                return dataStore2;
+                extras2 = host.getCreationExtras();
+                return extras2;
         }
     }
 
@@ -91,7 +91,7 @@ public final class PreferencesStoreSupplier extends Lambda implements Function0 
             case 0:
             case 1:
             case 2:
-                result = this.getDataStore();
+                result = this.getCreationExtras();
                 return result;
             // getApplicationContext() is used, so any Context passed resolves to the app-wide
             // files directory.

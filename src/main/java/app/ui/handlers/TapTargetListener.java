@@ -51,7 +51,7 @@ public final class TapTargetListener<O> implements ActivityResultCallback<O>, Ma
                     // The next prompt uses action 3, whose branch saves tapTargetPrompt1 when it
                     // ends with 4 or 6.
                     this$0.tutorialPrompt = this$0.createTapTarget(imgStatus, string,
-                            new TapTargetListener(3, this$0)).b();
+                            new TapTargetListener(3, this$0)).show();
                 }
                 return;
             }

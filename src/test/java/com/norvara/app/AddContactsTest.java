@@ -168,7 +168,7 @@ public class AddContactsTest {
         controller = Launch.start(MainActivity2.class);
         MainActivity2 activity = controller.get();
         shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
-        activity.binding.addContactButton.performClick();
+        activity.binding.fabAddContact.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
         assertEquals(R.id.addContactsFragment, activity.navController.getCurrentDestination().getId());
         return activity;
@@ -189,14 +189,14 @@ public class AddContactsTest {
 
         waitFor(() -> rows(list).size() == 3);
         assertEquals(List.of("Ann*", "Bob", "Cy"), rows(list));
-        assertEquals("3 contacts", activity.binding.privacyPolicyText.getText().toString());
+        assertEquals("3 contacts", activity.binding.txtSubTitle.getText().toString());
         assertEquals(View.GONE, fragment(activity).binding.progressBar.getVisibility());
 
         // Typed quickly, the search reloads once, after the typing pauses.
         String filter = fragment(activity).getViewModel().filter;
-        activity.binding.searchEdit.setText("B");
+        activity.binding.edtSearch.setText("B");
         shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
-        activity.binding.searchEdit.append("o");
+        activity.binding.edtSearch.append("o");
         shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
         assertEquals(filter, fragment(activity).getViewModel().filter);
         waitFor(() -> rows(list).equals(List.of("Bob")));
@@ -216,13 +216,13 @@ public class AddContactsTest {
         });
         holder.start();
         held.await();
-        activity.binding.searchEdit.setText("zz");
+        activity.binding.edtSearch.setText("zz");
         waitFor(() -> fragment(activity).binding.progressBar.getVisibility() == View.VISIBLE);
         release.countDown();
         holder.join();
         waitFor(() -> rows(list).isEmpty());
         assertEquals(View.GONE, fragment(activity).binding.progressBar.getVisibility());
-        activity.binding.searchEdit.setText("");
+        activity.binding.edtSearch.setText("");
         waitFor(() -> rows(list).size() == 3);
         assertEquals(List.of("Ann*", "Bob", "Cy"), rows(list));
 
@@ -249,13 +249,13 @@ public class AddContactsTest {
         MainActivity2 rotated = controller.recreate().get();
         assertFalse(loading.isShowing());
         waitFor(() -> rows(fragment(rotated).binding.recyclerView).equals(List.of("Ann")));
-        assertEquals("1 contacts", rotated.binding.privacyPolicyText.getText().toString());
+        assertEquals("1 contacts", rotated.binding.txtSubTitle.getText().toString());
     }
 
     @Test
     public void saysNoContactForAnEmptyProvider() throws Exception {
         MainActivity2 activity = openAddContacts(new String[0][], Collections.emptyList());
-        waitFor(() -> activity.getString(R.string.no_contact).equals(activity.binding.privacyPolicyText.getText().toString()));
+        waitFor(() -> activity.getString(R.string.no_contact).equals(activity.binding.txtSubTitle.getText().toString()));
         assertEquals(View.VISIBLE, fragment(activity).binding.emptyText.getVisibility());
     }
 }

@@ -157,7 +157,7 @@ public class MainScreenTest {
                 shadowOf(activity.binding.imgStatus.getDrawable()).getCreatedFromResId());
 
         // The nav icon opens the drawer; back closes it before anything else.
-        activity.binding.closeSearchIcon.performClick();
+        activity.binding.imgNav.performClick();
         settle(activity.binding.drawerLayout);
         assertTrue(activity.binding.drawerLayout.isDrawerOpen(GravityCompat.START));
         activity.onBackPressed();
@@ -167,7 +167,7 @@ public class MainScreenTest {
 
         // The popup's delete follows the saved-contact count; the subtitle shows it.
         waitFor(() -> activity.getViewModel().count.getValue() != null);
-        assertEquals("0 contacts", activity.binding.privacyPolicyText.getText().toString());
+        assertEquals("0 contacts", activity.binding.txtSubTitle.getText().toString());
         activity.binding.menuIcon.performClick();
         TextView delete = activity.popupMenuView.findViewById(R.id.txtDelete);
         assertFalse(delete.isEnabled());
@@ -177,7 +177,7 @@ public class MainScreenTest {
         writer.start();
         writer.join();
         waitFor(() -> Integer.valueOf(2).equals(activity.getViewModel().count.getValue()));
-        assertEquals("2 contacts", activity.binding.privacyPolicyText.getText().toString());
+        assertEquals("2 contacts", activity.binding.txtSubTitle.getText().toString());
         activity.binding.menuIcon.performClick();
         assertTrue(delete.isEnabled());
 
@@ -194,22 +194,22 @@ public class MainScreenTest {
 
         // The search field's clear button appears with text and clears it.
         activity.binding.edtSearch.setText("an");
-        assertEquals("close", activity.binding.statusIcon.getTag());
-        activity.binding.statusIcon.performClick();
+        assertEquals("close", activity.binding.imgMicSearch.getTag());
+        activity.binding.imgMicSearch.performClick();
         assertEquals("", activity.binding.edtSearch.getText().toString());
-        assertEquals(null, activity.binding.statusIcon.getTag());
+        assertEquals(null, activity.binding.imgMicSearch.getTag());
 
         // Each drawer item fires its intent.
-        activity.binding.titleText.performClick();
+        activity.binding.actionContactUs.performClick();
         assertEquals("mailto:support@company.example?&subject=feedback",
                 shadowOf(activity).getNextStartedActivity().getDataString());
-        activity.binding.subtitleText.performClick();
+        activity.binding.actionGooglePlay.performClick();
         assertEquals("market://details?id=com.norvara.app",
                 shadowOf(activity).getNextStartedActivity().getDataString());
-        activity.binding.statusText.performClick();
+        activity.binding.actionWebsite.performClick();
         assertEquals("http://www.company.example",
                 shadowOf(activity).getNextStartedActivity().getDataString());
-        activity.binding.saveText.performClick();
+        activity.binding.actionPrivacyPolicy.performClick();
         assertEquals("https://www.company.example/privacy-policy.html",
                 shadowOf(activity).getNextStartedActivity().getDataString());
     }

@@ -173,7 +173,7 @@ public class SavedContactsScreenTest {
         assertEquals(View.VISIBLE, row("Ann").soundModeIcon.getVisibility());
         assertEquals(View.VISIBLE, row("Bob").soundModeIcon.getVisibility());
         assertEquals(View.GONE, row("Cy").soundModeIcon.getVisibility());
-        assertEquals(View.GONE, fragment().binding.titleText.getVisibility());
+        assertEquals(View.GONE, fragment().binding.emptyView.getVisibility());
 
         // Sound sheet: mute stores MUTE, mute again clears it.
         chooseInSheet("Cy", R.id.txtMute);
@@ -188,20 +188,20 @@ public class SavedContactsScreenTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(fragment().getViewModel().selectionMode);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.txtSave).getVisibility());
-        assertEquals(View.GONE, activity.binding.addContactButton.getVisibility());
+        assertEquals(View.GONE, activity.binding.fabAddContact.getVisibility());
         assertEquals(View.VISIBLE, fragment().binding.expandableLayout.getVisibility());
         row("Ann").itemContainer.performClick();
         row("Bob").itemContainer.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, row("Ann").selectedMark.getVisibility());
         assertEquals(View.GONE, row("Cy").selectedMark.getVisibility());
-        assertTrue(activity.binding.privacyPolicyText.getText().toString(), activity.binding.privacyPolicyText.getText().toString().contains("2"));
+        assertTrue(activity.binding.txtSubTitle.getText().toString(), activity.binding.txtSubTitle.getText().toString().contains("2"));
         activity.findViewById(R.id.txtSave).performClick();
         waitFor("one row", () -> names().equals(Arrays.asList("Cy")));
         assertEquals(Arrays.asList("Cy"), new ArrayList<>(table().keySet()));
         assertFalse(fragment().getViewModel().selectionMode);
         assertEquals(View.GONE, activity.findViewById(R.id.txtSave).getVisibility());
-        assertEquals(View.VISIBLE, activity.binding.addContactButton.getVisibility());
+        assertEquals(View.VISIBLE, activity.binding.fabAddContact.getVisibility());
 
         // Back leaves selection mode.
         activity.popupMenuView.findViewById(R.id.txtDelete).performClick();
@@ -217,7 +217,7 @@ public class SavedContactsScreenTest {
         waitFor("two rows", () -> names().size() == 2);
         activity.popupMenuView.findViewById(R.id.txtDelete).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        TextView selectAll = fragment().binding.emptyText;
+        TextView selectAll = fragment().binding.selectAllText;
         selectAll.performClick();
         waitFor("all selected", () -> Integer.valueOf(1).equals(selectAll.getTag()));
         for (ContactItemLayout2Binding r : rows()) {
@@ -231,7 +231,7 @@ public class SavedContactsScreenTest {
         selectAll.performClick();
         waitFor("all selected again", () -> Integer.valueOf(1).equals(selectAll.getTag()));
         activity.findViewById(R.id.txtSave).performClick();
-        waitFor("empty view", () -> fragment().binding.titleText.getVisibility() == View.VISIBLE);
+        waitFor("empty view", () -> fragment().binding.emptyView.getVisibility() == View.VISIBLE);
         assertEquals(0, names().size());
         assertEquals(0, (int) onIo(() -> dao.getContactIds().size()));
     }
@@ -239,16 +239,16 @@ public class SavedContactsScreenTest {
     @Test
     public void addButtonAsksForContactsThenOpensAddContacts() throws Exception {
         start(new ArrayList<>());
-        waitFor("empty view", () -> fragment().binding.titleText.getVisibility() == View.VISIBLE);
+        waitFor("empty view", () -> fragment().binding.emptyView.getVisibility() == View.VISIBLE);
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).denyPermissions(Manifest.permission.READ_CONTACTS);
-        activity.binding.addContactButton.performClick();
+        activity.binding.fabAddContact.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Manifest.permission.READ_CONTACTS, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
         NavController nav = NavHostFragment.findNavController(fragment());
         assertEquals(R.id.contactsFragment, nav.getCurrentDestination().getId());
         shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS);
-        activity.binding.addContactButton.performClick();
+        activity.binding.fabAddContact.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(R.id.addContactsFragment, nav.getCurrentDestination().getId());
     }

@@ -45,7 +45,7 @@ public class SettingScreenTest {
     }
 
     private SettingFragment openSettings(MainActivity2 activity) {
-        activity.binding.micSearchIcon.performClick();
+        activity.binding.imgStatus.performClick();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
         return (SettingFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
@@ -65,7 +65,7 @@ public class SettingScreenTest {
         config.edit().putBoolean("introSlider", true).putBoolean("tapTargetPrompt1", true)
                 .putBoolean("tapTargetPrompt2", true).putString("soundMode", "VIBRATE").putInt("volume", 5).apply();
         MainActivity2 activity = Launch.start(MainActivity2.class).get();
-        assertEquals(R.drawable.ic_vibrate, iconOf(activity.binding.micSearchIcon));
+        assertEquals(R.drawable.ic_vibrate, iconOf(activity.binding.imgStatus));
 
         SettingFragment settings = openSettings(activity);
         TextView vibrate = settings.requireView().findViewById(R.id.vibrateOption);
@@ -82,8 +82,8 @@ public class SettingScreenTest {
         assertNull(vibrate.getCompoundDrawables()[1].getColorFilter());
         activity.getOnBackPressedDispatcher().onBackPressed();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        assertEquals(R.drawable.ic_mute, iconOf(activity.binding.micSearchIcon));
-        assertNull(activity.binding.micSearchIcon.getDrawable().getColorFilter());
+        assertEquals(R.drawable.ic_mute, iconOf(activity.binding.imgStatus));
+        assertNull(activity.binding.imgStatus.getDrawable().getColorFilter());
 
         SeekBar volume = openSettings(activity).requireView().findViewById(R.id.volumeSeekBar);
         assertEquals(5, volume.getProgress());

@@ -172,29 +172,29 @@ class MainActivity2 : AppCompatActivity() {
         sharedPreferences.edit().putInt("launchCount", launchCount).apply()
         popupMenuView = LayoutInflater.from(this).inflate(R.layout.popup_menu_layout, null)
         imm = getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
-        binding.closeSearchIcon.setOnClickListener(MainClickListener(1, this))
+        binding.imgNav.setOnClickListener(MainClickListener(1, this))
         binding.menuIcon.setOnClickListener(MainClickListener(2, this))
-        binding.contactUsText.text = getString(R.string.version_placeholder, "1.0.1")
-        binding.navIcon.setOnClickListener(
+        binding.txtVersion.text = getString(R.string.version_placeholder, "1.0.1")
+        binding.imgCloseSearch.setOnClickListener(
             MainClickListener(
                 3,
                 this
             )
         )
         binding.edtSearch.addTextChangedListener(SearchTextWatcher(2, this))
-        binding.statusIcon.setOnClickListener(
+        binding.imgMicSearch.setOnClickListener(
             MainClickListener(
                 4,
                 this
             )
         )
-        binding.micSearchIcon.setOnClickListener(
+        binding.imgStatus.setOnClickListener(
             MainClickListener(
                 5,
                 this
             )
         )
-        binding.actionsLayout.animate().duration = 250
+        binding.toolbarLayout.animate().duration = 250
         val actionBarHeight = resources.getDimensionPixelSize(R.dimen.actionbar_size)
         // Runs before the first layout pass, so the widths and heights read in animateFabs are
         // still 0 here.
@@ -207,10 +207,10 @@ class MainActivity2 : AppCompatActivity() {
         val destinationChangedListener = DestinationChangedListener(this)
         navController.addOnDestinationChangedListener(destinationChangedListener)
         val mainClickListener = MainClickListener(0, this)
-        binding.saveText.setOnClickListener(mainClickListener)
-        binding.titleText.setOnClickListener(mainClickListener)
-        binding.subtitleText.setOnClickListener(mainClickListener)
-        binding.statusText.setOnClickListener(mainClickListener)
+        binding.actionPrivacyPolicy.setOnClickListener(mainClickListener)
+        binding.actionContactUs.setOnClickListener(mainClickListener)
+        binding.actionGooglePlay.setOnClickListener(mainClickListener)
+        binding.actionWebsite.setOnClickListener(mainClickListener)
     }
 
     override fun onResume() {
@@ -252,7 +252,7 @@ class MainActivity2 : AppCompatActivity() {
     fun setSubtitle(subtitle: String) {
         // A screen restored with this activity makes its view while the layout still inflates.
         if (!::binding.isInitialized) return
-        binding.privacyPolicyText.text = subtitle
+        binding.txtSubTitle.text = subtitle
     }
 
     /**
@@ -401,56 +401,56 @@ class MainActivity2 : AppCompatActivity() {
     fun animateFabs(show: Boolean) {
         val animationDuration: Long = 250
         val transitionYOffset: Float
-        binding.actionsLayout.animate().duration = animationDuration
+        binding.toolbarLayout.animate().duration = animationDuration
         if (show) {
             val totalScrollRange = binding.appBar.totalScrollRange
             // Integer halves are taken before the float math. With totalScrollRange 301 and
             // toolbar height 120 this is -150 - 60 = -210.
-            val extraSpace = -(totalScrollRange / 2).toFloat() - (binding.toolbarLayout.height / 2)
-            binding.actionsLayout.animate().translationY(extraSpace)
+            val extraSpace = -(totalScrollRange / 2).toFloat() - (binding.toolbar.height / 2)
+            binding.toolbarLayout.animate().translationY(extraSpace)
 
             // With collapsing toolbar width 1080, toolbar height 120 and actions width 200: 540 -
             // 120 = 420, then 420 - 100 = 320.
-            val offset = (binding.collapsingToolbar.width / 2) - binding.toolbarLayout.height
-            binding.actionsLayout.animate()
-                .translationX(offset - (binding.actionsLayout.width / 2).toFloat())
+            val offset = (binding.collapsingToolbar.width / 2) - binding.toolbar.height
+            binding.toolbarLayout.animate()
+                .translationX(offset - (binding.toolbarLayout.width / 2).toFloat())
 
-            if (binding.privacyPolicyText.visibility == View.VISIBLE) {
-                val privacyPolicyWidth = binding.websiteText.width
-                val w1 = binding.privacyPolicyText.width
-                val diff = privacyPolicyWidth - w1
+            if (binding.txtSubTitle.visibility == View.VISIBLE) {
+                val titleWidth = binding.txtTitle.width
+                val subtitleWidth = binding.txtSubTitle.width
+                val diff = titleWidth - subtitleWidth
                 // Shifts the narrower text by half the width difference so both are centred on
                 // each other. A diff of 0 leaves both translations as they were.
                 when {
                     diff > 0 -> {
-                        binding.websiteText.translationX = 0.0f
-                        binding.privacyPolicyText.translationX = diff.toFloat() / 2
+                        binding.txtTitle.translationX = 0.0f
+                        binding.txtSubTitle.translationX = diff.toFloat() / 2
                     }
 
                     diff < 0 -> {
-                        binding.privacyPolicyText.translationX = 0.0f
-                        binding.websiteText.translationX = abs(diff.toFloat()) / 2
+                        binding.txtSubTitle.translationX = 0.0f
+                        binding.txtTitle.translationX = abs(diff.toFloat()) / 2
                     }
                 }
                 // Scaled less when the second text line is visible.
                 transitionYOffset = 1.6f
             } else {
-                binding.websiteText.translationX = 0.0f
+                binding.txtTitle.translationX = 0.0f
                 transitionYOffset = 1.8f
             }
 
-            binding.actionsLayout.animate()
+            binding.toolbarLayout.animate()
                 .scaleY(transitionYOffset)
                 .scaleX(transitionYOffset)
         } else {
-            binding.actionsLayout.animate()
+            binding.toolbarLayout.animate()
                 .translationY(0.0f)
                 .translationX(0.0f)
                 .scaleY(1.0f)
                 .scaleX(1.0f)
 
-            binding.websiteText.translationX = 0.0f
-            binding.privacyPolicyText.translationX = 0.0f
+            binding.txtTitle.translationX = 0.0f
+            binding.txtSubTitle.translationX = 0.0f
         }
     }
 
@@ -459,8 +459,8 @@ class MainActivity2 : AppCompatActivity() {
             duration = 250
         }
         binding.searchLayout.startAnimation(anim)
-        binding.actionsLayout.visibility = View.VISIBLE
         binding.toolbarLayout.visibility = View.VISIBLE
+        binding.toolbar.visibility = View.VISIBLE
         binding.searchLayout.visibility = View.GONE
         // Clearing the text fires the SearchTextWatcher like any other edit.
         binding.edtSearch.setText("")
@@ -475,7 +475,7 @@ class MainActivity2 : AppCompatActivity() {
             SoundMode.VIBRATE -> R.drawable.ic_vibrate
             SoundMode.MUTE -> R.drawable.ic_mute
         }
-        binding.micSearchIcon.setImageResource(modeIcon)
+        binding.imgStatus.setImageResource(modeIcon)
     }
 
     fun showAdOrTutorial() {

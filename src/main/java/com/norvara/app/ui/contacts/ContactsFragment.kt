@@ -91,8 +91,8 @@ class ContactsFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val colors = requireContext().resources.getIntArray(R.array.contact_icon_colors)
         // This tag is set back to 0 whenever selection mode ends.
-        binding.emptyText.tag = 0
-        binding.emptyText.setOnClickListener(ContactsFragmentClickListener(this, 0))
+        binding.selectAllText.tag = 0
+        binding.selectAllText.setOnClickListener(ContactsFragmentClickListener(this, 0))
         val verticalSpacingDecoration = MaterialDividerItemDecoration(requireContext(), MaterialDividerItemDecoration.VERTICAL)
 
         verticalSpacingDecoration.dividerInsetEnd = resources.getDimensionPixelSize(R.dimen.contact_item_margin)
@@ -107,7 +107,7 @@ class ContactsFragment : Fragment() {
         binding.recyclerView.setHasFixedSize(true)
 
         adapter = ContactAdapter(viewModel, SettingsHelper.getSoundMode(requireContext()))
-        adapter.setOnItemClickListener(ContactsFragmentLambda(this, 1))
+        adapter.addLoadStateListener { ContactsFragmentLambda(this, 1).invoke(it) }
         binding.recyclerView.adapter = adapter
         observeData()
         binding.recyclerView.scrollToPosition(0)
@@ -152,8 +152,8 @@ class ContactsFragment : Fragment() {
             }
         }
         else{
-            binding.emptyText.setCompoundDrawablesRelativeWithIntrinsicBounds(ContextCompat.getDrawable(requireContext(), R.drawable.unchecked), null, null, null)
-            binding.emptyText.tag = 0
+            binding.selectAllText.setCompoundDrawablesRelativeWithIntrinsicBounds(ContextCompat.getDrawable(requireContext(), R.drawable.unchecked), null, null, null)
+            binding.selectAllText.tag = 0
             deleteButton?.visibility=View.GONE
             (binding.recyclerView.layoutParams as ConstraintLayout.LayoutParams).bottomMargin = 0
             fab?.visibility=View.VISIBLE
@@ -165,26 +165,26 @@ class ContactsFragment : Fragment() {
         // This cast throws if the host activity is not MainActivity2.
         val activity = requireActivity() as MainActivity2
         if (selectionMode) {
-            activity.binding.websiteText.text = activity.getString(R.string.delete)
+            activity.binding.txtTitle.text = activity.getString(R.string.delete)
             // The count is "0" because the selection was just cleared.
             activity.subtitle = activity.getString(R.string.contacts_count_placeholder, "0")
-            activity.binding.closeSearchIcon.apply {
+            activity.binding.imgNav.apply {
                 setImageResource(R.drawable.ic_arrow)
                 // The "delete" tag marks the icon as being in selection mode. It is set back to
                 // null when the mode ends.
                 tag = "delete"
             }
-            activity.binding.micSearchIcon.visibility = View.INVISIBLE
+            activity.binding.imgStatus.visibility = View.INVISIBLE
             activity.binding.menuIcon.visibility = View.INVISIBLE
 
         } else {
-            activity.binding.websiteText.text = activity.getString(R.string.app_name)
+            activity.binding.txtTitle.text = activity.getString(R.string.app_name)
             activity.subtitle = activity.getString(R.string.contacts_count_placeholder, activity.viewModel.count.value?.toString())
-            activity.binding.closeSearchIcon.apply {
+            activity.binding.imgNav.apply {
                 setImageResource(R.drawable.ic_menu)
                 tag = null
             }
-            activity.binding.micSearchIcon.visibility = View.VISIBLE
+            activity.binding.imgStatus.visibility = View.VISIBLE
             activity.binding.menuIcon.visibility = View.VISIBLE
         }
 
@@ -209,5 +209,5 @@ class ContactsFragment : Fragment() {
 
 /** MainActivity2's subtitle under the property name this screen assigns; setting hands on to setSubtitle. */
 private var MainActivity2.subtitle: String
-    get() = binding.privacyPolicyText.text.toString()
+    get() = binding.txtSubTitle.text.toString()
     set(value) = setSubtitle(value)
