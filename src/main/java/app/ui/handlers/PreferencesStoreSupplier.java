@@ -8,7 +8,7 @@ import datastore.PreferencesDelegate;
 
 import kotlin.jvm.functions.Function0;
 
-import host.ViewModelHost;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 
 import java.io.File;
 
@@ -26,7 +26,7 @@ public final class PreferencesStoreSupplier extends Lambda implements Function0 
 
     /**
      * For kinds 0 to 2, context is read as a Producer of extras and may be null, and owner must be
-     * a ViewModelHost. Otherwise context must be a Context and owner a PreferencesDelegate.
+     * a HasDefaultViewModelProviderFactory. Otherwise context must be a Context and owner a PreferencesDelegate.
      */
     public PreferencesStoreSupplier(Context context, int kind, Object owner) {
         super(0);
@@ -40,7 +40,7 @@ public final class PreferencesStoreSupplier extends Lambda implements Function0 
      * creation extras are returned. All kinds behave alike.
      */
     public final CreationExtras getCreationExtras() {
-        ViewModelHost host;
+        HasDefaultViewModelProviderFactory host;
         switch(this.kind) {
             case 0:
                 CreationExtras extras;
@@ -52,8 +52,8 @@ public final class PreferencesStoreSupplier extends Lambda implements Function0 
                     }
                 }
 
-                host = (ViewModelHost) owner;
-                extras = host.getCreationExtras();
+                host = (HasDefaultViewModelProviderFactory) owner;
+                extras = host.getDefaultViewModelCreationExtras();
                 return extras;
             case 1:
                 CreationExtras extras1;
@@ -65,8 +65,8 @@ public final class PreferencesStoreSupplier extends Lambda implements Function0 
                     }
                 }
 
-                host = (ViewModelHost) owner;
-                extras1 = host.getCreationExtras();
+                host = (HasDefaultViewModelProviderFactory) owner;
+                extras1 = host.getDefaultViewModelCreationExtras();
                 return extras1;
             default:
                 CreationExtras extras2;
@@ -78,8 +78,8 @@ public final class PreferencesStoreSupplier extends Lambda implements Function0 
                     }
                 }
 
-                host = (ViewModelHost) owner;
-                extras2 = host.getCreationExtras();
+                host = (HasDefaultViewModelProviderFactory) owner;
+                extras2 = host.getDefaultViewModelCreationExtras();
                 return extras2;
         }
     }

@@ -4,18 +4,18 @@ import androidx.lifecycle.ViewModelStore;
 
 import kotlin.jvm.functions.Function0;
 
-import host.ViewModelHost;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import kotlin.jvm.internal.Lambda;
 
 public final class StoreInitializer extends Lambda implements Function0 {
     public final int kind;
-    public final ViewModelHost owner;
+    public final ViewModelStoreOwner owner;
 
     /**
      * The host itself is kept, not its store, so each invoke asks the host again.
      */
-    public StoreInitializer(ViewModelHost host, int kind) {
+    public StoreInitializer(ViewModelStoreOwner host, int kind) {
         super(0);
         this.kind = kind;
         this.owner = host;
@@ -31,7 +31,7 @@ public final class StoreInitializer extends Lambda implements Function0 {
             case 0:
             case 1:
             default:
-                ViewModelHost host = this.owner;
+                ViewModelStoreOwner host = this.owner;
                 ViewModelStore viewModelStore;
                 switch(this.kind) {
                     case 0:
@@ -46,7 +46,7 @@ public final class StoreInitializer extends Lambda implements Function0 {
 
                 return viewModelStore;
             case 2:
-                ViewModelHost host2 = this.owner;
+                ViewModelStoreOwner host2 = this.owner;
                 ViewModelStore store;
                 switch(this.kind) {
                     case 0:

@@ -25,8 +25,7 @@ import androidx.appcompat.widget.TintTypedArray;
 import com.google.android.material.internal.ViewUtils;
 
 import androidx.core.view.ViewCompat;
-import viewcompat.MarginSupport;
-import viewcompat.PaddingSupport;
+import androidx.core.view.MarginLayoutParamsCompat;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
@@ -67,7 +66,7 @@ public final class StartIconLayout extends LinearLayout {
         // With a large font scale the icon's end margin is dropped, leaving more room for the
         // text.
         if (IconHelpers.hasLargeFontScale(getContext())) {
-            MarginSupport.setMarginEnd((ViewGroup.MarginLayoutParams) startIconView.getLayoutParams(), 0);
+            MarginLayoutParamsCompat.setMarginEnd((ViewGroup.MarginLayoutParams) startIconView.getLayoutParams(), 0);
         }
         // Clears both the click and the long-click listener and updates the icon's clickable state
         // after each change, so a freshly built icon reacts to no touches.
@@ -139,9 +138,9 @@ public final class StartIconLayout extends LinearLayout {
         int iconWidth = 0;
         if (view.getVisibility() == 0) {
             int measuredWidth = view.getMeasuredWidth();
-            iconWidth = MarginSupport.getMarginEnd((ViewGroup.MarginLayoutParams) view.getLayoutParams()) + measuredWidth;
+            iconWidth = MarginLayoutParamsCompat.getMarginEnd((ViewGroup.MarginLayoutParams) view.getLayoutParams()) + measuredWidth;
         }
-        return PaddingSupport.getPaddingStart(this) + PaddingSupport.getPaddingStart(this.prefixTextView) + iconWidth;
+        return ViewCompat.getPaddingStart(this) + ViewCompat.getPaddingStart(this.prefixTextView) + iconWidth;
     }
 
     /**
@@ -198,7 +197,7 @@ public final class StartIconLayout extends LinearLayout {
         if (this.startIconView.getVisibility() == 0) {
             paddingStart = 0;
         } else {
-            paddingStart = PaddingSupport.getPaddingStart(editText);
+            paddingStart = ViewCompat.getPaddingStart(editText);
         }
         // Top and bottom match the text view's compound padding, which keeps the prefix aligned
         // vertically with the input text. The end gets a fixed gap before the text.
@@ -206,7 +205,7 @@ public final class StartIconLayout extends LinearLayout {
         int dimensionPixelSize = getContext().getResources()
                 .getDimensionPixelSize(R.dimen.material_input_text_to_prefix_suffix_padding);
         int compoundPaddingBottom = editText.getCompoundPaddingBottom();
-        PaddingSupport.setPaddingRelative(
+        ViewCompat.setPaddingRelative(
                 this.prefixTextView,
                 paddingStart,
                 compoundPaddingTop,

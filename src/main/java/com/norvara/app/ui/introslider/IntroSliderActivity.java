@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelLazy;
 
 import com.norvara.app.R;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import app.ui.binding.OnboardingBinding;
 import app.ui.binding.OnboardingBindingBase;
 import androidx.databinding.ViewDataBinding;
@@ -22,11 +22,11 @@ import onboarding.IntroSliderObserver;
 import onboarding.IntroSliderPagerAdapter;
 import onboarding.IntroSliderViewModel;
 import pager.PageChangeCallback;
-import reflect.ClassRefs;
+import kotlin.jvm.JvmClassMappingKt;
 
 import java.util.List;
 
-public final class IntroSliderActivity extends BaseActivity {
+public final class IntroSliderActivity extends AppCompatActivity {
     public static final int CLINIT = 0;
     public final ViewModelLazy viewModel;
     public OnboardingBindingBase binding;
@@ -34,7 +34,7 @@ public final class IntroSliderActivity extends BaseActivity {
     public IntroSliderActivity() {
         ComponentFactory factoryProducer = new ComponentFactory(15, this);
         // The view model is created on the first getValue call, not in the constructor.
-        viewModel = new ViewModelLazy(ClassRefs.kotlinClass(IntroSliderViewModel.class), new StoreInitializer(this, 1), factoryProducer, new PreferencesStoreSupplier(null, 1, this));
+        viewModel = new ViewModelLazy(JvmClassMappingKt.getKotlinClass(IntroSliderViewModel.class), new StoreInitializer(this, 1), factoryProducer, new PreferencesStoreSupplier(null, 1, this));
     }
 
     @Override

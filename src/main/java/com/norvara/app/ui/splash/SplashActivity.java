@@ -30,13 +30,13 @@ import adsclient.AdsSettingsManager;
 import adsclient.InitCompleteListener;
 import adsclient.InitTask;
 import adsclient.RequestConfigurationParcel;
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import factory.ActionCallback;
 import app.factory.ComponentFactory;
 import app.ui.handlers.PreferencesStoreSupplier;
 import app.ui.handlers.StoreInitializer;
 import observers.ValueObserver;
-import reflect.ClassRefs;
+import kotlin.jvm.JvmClassMappingKt;
 import splash.SplashBackCallback;
 import splash.SplashFadeRunnable;
 import splash.SplashRunnable;
@@ -44,7 +44,7 @@ import splash.SplashViewFactory;
 import splash.SplashViewModel;
 
 @SuppressLint({"CustomSplashScreen"})
-public final class SplashActivity extends BaseActivity {
+public final class SplashActivity extends AppCompatActivity {
     public static final int CLINIT = 0;
     public final ViewModelLazy viewModel;
 
@@ -53,7 +53,7 @@ public final class SplashActivity extends BaseActivity {
 
     public SplashActivity() {
         ComponentFactory factoryProducer = new ComponentFactory(17, this);
-        viewModel = new ViewModelLazy(ClassRefs.kotlinClass(SplashViewModel.class), new StoreInitializer(this, 2), factoryProducer, new PreferencesStoreSupplier(null, 2, this));
+        viewModel = new ViewModelLazy(JvmClassMappingKt.getKotlinClass(SplashViewModel.class), new StoreInitializer(this, 2), factoryProducer, new PreferencesStoreSupplier(null, 2, this));
     }
 
     @Override
@@ -159,7 +159,7 @@ public final class SplashActivity extends BaseActivity {
         navigation.observe(this, new ValueObserver(action));
 
         // The back callback is active only while this activity's lifecycle is started.
-        this.getBackDispatcher().addCallback(this, new SplashBackCallback(this));
+        this.getOnBackPressedDispatcher().addCallback(this, new SplashBackCallback(this));
 
         SplashViewModel splashViewModel = (SplashViewModel) this.viewModel.getValue();
         Context applicationContext = this.getApplicationContext();

@@ -41,13 +41,12 @@ import observers.EventObserver;
 import androidx.lifecycle.LifecycleOwner;
 import app.ui.handlers.LifecycleViewBinder;
 import app.ui.handlers.PreferencesStoreSupplier;
-import reflect.ClassRefs;
+import kotlin.jvm.JvmClassMappingKt;
 import app.ui.handlers.StoreInitializer;
-import host.ViewModelHost;
 import contacts.AddContactsFragmentObserver;
 import text.SearchTextWatcher;
 
-public final class AddContactsFragment extends Fragment implements ViewModelHost {
+public final class AddContactsFragment extends Fragment {
 
     public static final int CLINIT = 0;
 
@@ -63,7 +62,7 @@ public final class AddContactsFragment extends Fragment implements ViewModelHost
         ComponentFactory factoryProducer = new ComponentFactory(13, this);
         // The view model is not built here; ViewModelLazy creates it on the first getValue call,
         // scoped through the lazily resolved owner.
-        this.viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, ClassRefs.kotlinClass(ContactsViewModel.class), new StoreInitializer(this, 1), new PreferencesStoreSupplier(null, 1, this), (Function0) factoryProducer);
+        this.viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, JvmClassMappingKt.getKotlinClass(ContactsViewModel.class), new StoreInitializer(this, 1), new PreferencesStoreSupplier(null, 1, this), (Function0) factoryProducer);
     }
 
     public final ContactsViewModel getViewModel() {
