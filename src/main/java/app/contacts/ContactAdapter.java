@@ -37,7 +37,6 @@ public final class ContactAdapter extends PagingDataAdapter<Contact, ContactView
     @Override
     public final ContactViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         runtime.Checks.checkParameterNotNull("parent", recyclerView);
-        int i = ContactViewHolder.viewType;
         ContactItemLayout2Binding contactItemLayout2Binding = DataBindingUtil.inflate(LayoutInflater.from(recyclerView.getContext()), R.layout.contact_item_layout2, recyclerView, false);
         runtime.Checks.checkExpressionNotNull("binding", contactItemLayout2Binding);
         return new ContactViewHolder(contactItemLayout2Binding);

@@ -72,7 +72,6 @@ public final class ContactItemClickListener implements View.OnClickListener {
                 app.contacts.sync.ContactsViewModel addContactsViewModel = (app.contacts.sync.ContactsViewModel) obj;
                 DeviceContact deviceContact = (DeviceContact) obj2;
                 app.contacts.sync.ContactViewHolder deviceContactViewHolder = (app.contacts.sync.ContactViewHolder) viewHolder;
-                int i = app.contacts.sync.ContactViewHolder.viewType;
                 runtime.Checks.checkParameterNotNull("$viewModel", addContactsViewModel);
                 runtime.Checks.checkParameterNotNull("this$0", deviceContactViewHolder);
                 runtime.Checks.checkParameterNotNull("d", deviceContact);

@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView;
  * Holds the row binding so click listeners can restyle the row without rebinding.
  */
 public final class ContactViewHolder extends RecyclerView.ViewHolder {
-    public static final int viewType = 0;
     public final ContactItemLayout2Binding binding;
 
     public ContactViewHolder(ContactItemLayout2Binding contactItemLayout2Binding) {

@@ -26,7 +26,6 @@ public final class ContactsFragmentCallbacks implements ActivityResultCallback<B
     @Override // s8.g_2
     public final void onPromptStateChanged(MaterialTapTargetPrompt prompt, int i) {
         ContactsFragment contactsFragment = this.fragment;
-        int i2 = ContactsFragment.REQUEST_NONE;
         runtime.Checks.checkParameterNotNull("this$0", contactsFragment);
         runtime.Checks.checkParameterNotNull("<anonymous parameter 0>", prompt);
         // remember that the tap target prompt was shown once it reaches state 4 or 6
@@ -39,7 +38,6 @@ public final class ContactsFragmentCallbacks implements ActivityResultCallback<B
     public final void onActivityResult(Boolean obj) {
         ContactsFragment contactsFragment = this.fragment;
         Boolean bool = (Boolean) obj;
-        int i = ContactsFragment.REQUEST_NONE;
         runtime.Checks.checkParameterNotNull("this$0", contactsFragment);
         runtime.Checks.checkExpressionNotNull("it", bool);
         // A false result keeps the user on this screen.

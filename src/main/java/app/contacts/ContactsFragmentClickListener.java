@@ -29,7 +29,6 @@ public final class ContactsFragmentClickListener implements View.OnClickListener
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                int i2 = ContactsFragment.REQUEST_NONE;
                 ContactsFragment contactsFragment = this.fragment;
                 runtime.Checks.checkParameterNotNull("this$0", contactsFragment);
                 ContactsViewModel viewModel = contactsFragment.getViewModel();
@@ -46,7 +45,6 @@ public final class ContactsFragmentClickListener implements View.OnClickListener
                 BuildersKt.launch(viewModel.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SelectAllJob(z, viewModel, contactsFragmentLambda));
                 return;
             case 1:
-                int i3 = ContactsFragment.REQUEST_NONE;
                 ContactsFragment contactsFragment2 = this.fragment;
                 runtime.Checks.checkParameterNotNull("this$0", contactsFragment2);
                 contactsFragment2.setSelectionMode(true);
@@ -54,7 +52,6 @@ public final class ContactsFragmentClickListener implements View.OnClickListener
             case 2:
                 ContactsFragment contactsFragment3 = this.fragment;
                 runtime.Checks.checkParameterNotNull("this$0", contactsFragment3);
-                int i4 = ContactsFragment.REQUEST_NONE;
                 String str = "android.permission.READ_CONTACTS";
                 // 0 is PERMISSION_GRANTED, so navigate at once. Otherwise the permission is
                 // requested through startForResult and nothing navigates here.
@@ -76,7 +73,6 @@ public final class ContactsFragmentClickListener implements View.OnClickListener
             default:
                 ContactsFragment contactsFragment4 = this.fragment;
                 runtime.Checks.checkParameterNotNull("this$0", contactsFragment4);
-                int i6 = ContactsFragment.REQUEST_NONE;
                 ContactsViewModel viewModel2 = contactsFragment4.getViewModel();
                 // Action 2 makes the lambda leave selection mode after the delete.
                 ContactsFragmentLambda contactsFragmentLambda2 = new ContactsFragmentLambda(contactsFragment4, 2);

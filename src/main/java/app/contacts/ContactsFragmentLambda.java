@@ -94,7 +94,6 @@ public final class ContactsFragmentLambda extends Lambda implements Function1 {
             case 4:
                 Contact contact = (Contact) obj;
                 runtime.Checks.checkParameterNotNull("it", contact);
-                int i = ContactsFragment.REQUEST_NONE;
                 ContactsFragment contactsFragment2 = this.fragment;
                 View inflate = LayoutInflater.from(contactsFragment2.requireActivity()).inflate(R.layout.dialog_setting_sound, null, false);
                 Context requireContext = contactsFragment2.requireContext();
@@ -132,7 +131,6 @@ public final class ContactsFragmentLambda extends Lambda implements Function1 {
                 ContactsFragment contactsFragment3 = this.fragment;
                 runtime.Checks.checkExpressionNotNull("it", num);
                 int intValue = num.intValue();
-                int i2 = ContactsFragment.REQUEST_NONE;
                 // Count updates outside selection mode do nothing.
                 if (contactsFragment3.getViewModel().selectionMode) {
                     Log.d("ab7896305", "count: " + intValue);
@@ -211,12 +209,10 @@ public final class ContactsFragmentLambda extends Lambda implements Function1 {
                 return;
             }
             case 2: {
-                int i = ContactsFragment.REQUEST_NONE;
                 contactsFragment.setSelectionMode(false);
                 return;
             }
             case 3: {
-                int i = ContactsFragment.REQUEST_NONE;
                 // back press on the hosting activity, if the fragment is attached
                 FragmentActivity host = contactsFragment.getActivity();
                 if (host != null) {

@@ -31,7 +31,6 @@ public final class SoundDialogShowListener implements DialogInterface.OnShowList
 
     @Override // android.content.DialogInterface.OnShowListener
     public final void onShow(DialogInterface dialogInterface) {
-        int i = ContactsFragment.REQUEST_NONE;
         runtime.Checks.checkParameterNotNull("$dialog", this.dialog);
         runtime.Checks.checkParameterNotNull("this$0", this.fragment);
         runtime.Checks.checkParameterNotNull("$contact", this.contact);

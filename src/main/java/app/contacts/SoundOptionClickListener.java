@@ -27,7 +27,6 @@ public final class SoundOptionClickListener implements View.OnClickListener {
         BottomSheetDialog dialog = this.dialog;
         Contact contact = this.contact;
         ContactsFragment contactsFragment = this.fragment;
-        int i = ContactsFragment.REQUEST_NONE;
         runtime.Checks.checkParameterNotNull("$dialog", dialog);
         runtime.Checks.checkParameterNotNull("this$0", contactsFragment);
         runtime.Checks.checkParameterNotNull("$contact", contact);

@@ -46,7 +46,6 @@ public final class ContactsAdapter extends PagingDataAdapter<DeviceContact, Recy
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
         Checks.checkParameterNotNull("parent", parent);
 
-        int viewType = ContactViewHolder.viewType;
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         ContactItemLayout3Binding layoutBinding = DataBindingUtil.inflate(layoutInflater, R.layout.contact_item_layout3, parent, false);
         Checks.checkExpressionNotNull("binding", layoutBinding);

@@ -1,6 +1,5 @@
 package app.ui.binding;
 
-import android.os.Build;
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -14,10 +13,6 @@ public abstract class RecyclerBindingBase extends LayoutBinding {
      * Single view type 0.
      */
     public static final int DEFAULT_VIEW_TYPE = 0;
-    /**
-     * The device's API level, read where the fragment builds this binding.
-     */
-    public static final int SDK_INT = Build.VERSION.SDK_INT;
     public final ProgressBar progressBar;
     public final RecyclerView recyclerView;
     public final TextView emptyText;

@@ -16,7 +16,6 @@ public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedL
     @Override
     public final void onOffsetChanged(AppBarLayout appBarLayout, int i) {
         MainActivity2 this$0 = activity;
-        int i2 = MainActivity2.DEFAULT_FLAGS;
         runtime.Checks.checkParameterNotNull("this$0", this$0);
         // collapsed far enough: hide; back near the top: show; in between: leave as is
         boolean show;

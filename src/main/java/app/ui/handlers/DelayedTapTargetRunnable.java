@@ -25,7 +25,6 @@ public final class DelayedTapTargetRunnable implements Runnable {
         MainActivity2 this$0 = activity;
         switch (action) {
             case 0: {
-                int i = MainActivity2.DEFAULT_FLAGS;
                 runtime.Checks.checkParameterNotNull("this$0", this$0);
                 MainLayoutBindingBase binding = this$0.binding;
                 if (binding == null) {
@@ -43,7 +42,6 @@ public final class DelayedTapTargetRunnable implements Runnable {
                 return;
             }
             default: {
-                int i2 = MainActivity2.DEFAULT_FLAGS;
                 runtime.Checks.checkParameterNotNull("this$0", this$0);
                 // Posted 400 ms after the search bar starts its 250 ms slide-in, so the keyboard
                 // opens on a settled layout.

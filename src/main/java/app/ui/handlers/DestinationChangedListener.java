@@ -27,7 +27,6 @@ public final class DestinationChangedListener implements NavController.OnDestina
     public final void onDestinationChanged(NavController navController,
                                            NavDestination destination, Bundle arguments) {
         MainActivity2 this$0 = activity;
-        int i = MainActivity2.DEFAULT_FLAGS;
         runtime.Checks.checkParameterNotNull("this$0", this$0);
         runtime.Checks.checkParameterNotNull("<anonymous parameter 0>", navController);
         runtime.Checks.checkParameterNotNull("destination", destination);

@@ -38,7 +38,6 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
     @Override
     public final void onShow(DialogInterface dialog) {
         MainActivity2 this$0 = activity;
-        int i = MainActivity2.DEFAULT_FLAGS;
         runtime.Checks.checkParameterNotNull("this$0", this$0);
         runtime.Checks.checkParameterNotNull("$title", title);
         runtime.Checks.checkParameterNotNull("$desc", description);

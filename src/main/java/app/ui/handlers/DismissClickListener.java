@@ -19,7 +19,6 @@ public final class DismissClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         MainActivity2 this$0 = activity;
-        int i = MainActivity2.DEFAULT_FLAGS;
         runtime.Checks.checkParameterNotNull("this$0", this$0);
         // true closes the whole activity. false only dismisses the permission dialog, and does
         // nothing when permissionDialog is null.

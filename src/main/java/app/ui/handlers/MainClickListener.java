@@ -43,7 +43,6 @@ public final class MainClickListener implements View.OnClickListener {
         MainActivity2 this$0 = activity;
         switch (action) {
             case 0: {
-                int i2 = MainActivity2.DEFAULT_FLAGS;
                 runtime.Checks.checkParameterNotNull("this$0", this$0);
                 MainLayoutBindingBase binding = this$0.binding;
                 if (binding == null) {
@@ -107,7 +106,6 @@ public final class MainClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                int i3 = MainActivity2.DEFAULT_FLAGS;
                 runtime.Checks.checkParameterNotNull("this$0", this$0);
                 // "back" and "delete" act as back. Any other tag opens the drawer at the start
                 // edge.
@@ -128,7 +126,6 @@ public final class MainClickListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                int i4 = MainActivity2.DEFAULT_FLAGS;
                 runtime.Checks.checkParameterNotNull("this$0", this$0);
                 // Tag "search" opens the search bar. Any other tag builds and shows the popup
                 // menu.
@@ -235,13 +232,11 @@ public final class MainClickListener implements View.OnClickListener {
                 return;
             }
             case 3: {
-                int i5 = MainActivity2.DEFAULT_FLAGS;
                 runtime.Checks.checkParameterNotNull("this$0", this$0);
                 this$0.hideSearchBar();
                 return;
             }
             case 4: {
-                int i6 = MainActivity2.DEFAULT_FLAGS;
                 runtime.Checks.checkParameterNotNull("this$0", this$0);
                 // Only the "close" tag clears the search text; any other tag does nothing.
                 if (runtime.Checks.areEqual(v.getTag(), "close")) {
@@ -255,7 +250,6 @@ public final class MainClickListener implements View.OnClickListener {
                 return;
             }
             case 5: {
-                int i7 = MainActivity2.DEFAULT_FLAGS;
                 runtime.Checks.checkParameterNotNull("this$0", this$0);
                 NavController navController = this$0.navController;
                 if (navController != null) {
@@ -269,7 +263,6 @@ public final class MainClickListener implements View.OnClickListener {
                 }
             }
             case 6: {
-                int i8 = MainActivity2.DEFAULT_FLAGS;
                 runtime.Checks.checkParameterNotNull("this$0", this$0);
                 // Opens the system's Do Not Disturb access screen. The result comes back through
                 // startForResult.
@@ -284,7 +277,6 @@ public final class MainClickListener implements View.OnClickListener {
                 }
             }
             case 7: {
-                int i9 = MainActivity2.DEFAULT_FLAGS;
                 runtime.Checks.checkParameterNotNull("this$0", this$0);
                 // Opens this app's system details page, identified by its package name.
                 Intent intent3 = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
@@ -301,7 +293,6 @@ public final class MainClickListener implements View.OnClickListener {
                 }
             }
             case 8: {
-                int i10 = MainActivity2.DEFAULT_FLAGS;
                 runtime.Checks.checkParameterNotNull("this$0", this$0);
                 ActivityResultLauncher<String> activityResultLauncher3 = this$0.notificationLauncher;
                 if (activityResultLauncher3 != null) {
@@ -315,7 +306,6 @@ public final class MainClickListener implements View.OnClickListener {
                 }
             }
             case 9: {
-                int i11 = MainActivity2.DEFAULT_FLAGS;
                 runtime.Checks.checkParameterNotNull("this$0", this$0);
                 PopupWindow popupWindow4 = this$0.popupMenu;
                 runtime.Checks.checkNotNull(popupWindow4);
@@ -330,7 +320,6 @@ public final class MainClickListener implements View.OnClickListener {
                 }
             }
             default: {
-                int i12 = MainActivity2.DEFAULT_FLAGS;
                 runtime.Checks.checkParameterNotNull("this$0", this$0);
                 AlertDialog dialog = this$0.permissionDialog;
                 // Assumes permissionDialog is set. It is dismissed before showAdOrTutorial runs.

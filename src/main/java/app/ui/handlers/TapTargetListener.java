@@ -33,7 +33,6 @@ public final class TapTargetListener<O> implements ActivityResultCallback<O>, Ma
         MainActivity2 this$0 = activity;
         switch (action) {
             case 2: {
-                int i2 = MainActivity2.DEFAULT_FLAGS;
                 runtime.Checks.checkParameterNotNull("this$0", this$0);
                 runtime.Checks.checkParameterNotNull("<anonymous parameter 0>", target);
                 // Only results 4 and 6 advance to the next prompt; any other value ends the chain
@@ -56,7 +55,6 @@ public final class TapTargetListener<O> implements ActivityResultCallback<O>, Ma
                 return;
             }
             default: {
-                int i3 = MainActivity2.DEFAULT_FLAGS;
                 runtime.Checks.checkParameterNotNull("this$0", this$0);
                 runtime.Checks.checkParameterNotNull("<anonymous parameter 0>", target);
                 if (i == 4 || i == 6) {
@@ -78,14 +76,12 @@ public final class TapTargetListener<O> implements ActivityResultCallback<O>, Ma
                 // Both branches just recheck permissions. The result map and the granted flag are
                 // not inspected.
                 Map<String, Boolean> map = (Map) obj;
-                int i = MainActivity2.DEFAULT_FLAGS;
                 runtime.Checks.checkParameterNotNull("this$0", this$0);
                 this$0.checkPermissions();
                 return;
             }
             default: {
                 Boolean granted = (Boolean) obj;
-                int i2 = MainActivity2.DEFAULT_FLAGS;
                 runtime.Checks.checkParameterNotNull("this$0", this$0);
                 this$0.checkPermissions();
                 return;

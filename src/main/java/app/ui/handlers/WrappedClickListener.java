@@ -36,7 +36,6 @@ public final class WrappedClickListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 RoleManager roleManager = (RoleManager) extra;
-                int i2 = MainActivity2.DEFAULT_FLAGS;
                 runtime.Checks.checkParameterNotNull("this$0", this$0);
                 runtime.Checks.checkParameterNotNull("$roleManager", roleManager);
                 // Stamped just before the role request is launched.
@@ -56,7 +55,6 @@ public final class WrappedClickListener implements View.OnClickListener {
                 // extra must be an ArrayList of permission names for action 1; any other type
                 // throws ClassCastException.
                 Collection permissions = (ArrayList) extra;
-                int i3 = MainActivity2.DEFAULT_FLAGS;
                 runtime.Checks.checkParameterNotNull("this$0", this$0);
                 runtime.Checks.checkParameterNotNull("$permissions", permissions);
                 ActivityResultLauncher<String[]> permissionLauncher = this$0.permissionLauncher;

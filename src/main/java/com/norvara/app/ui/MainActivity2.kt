@@ -67,8 +67,6 @@ import kotlin.math.abs
  */
 class MainActivity2 : AppCompatActivity() {
     companion object {
-        const val DEFAULT_FLAGS = 0
-
         // Flag bits: 0x10 sets the accept label, 0x20 the cancel label,
         // 0x40 closes the activity on cancel, 0x80 drops the click listener.
         @JvmStatic

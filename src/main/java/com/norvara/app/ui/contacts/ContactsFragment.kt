@@ -49,9 +49,6 @@ class ContactsFragment : Fragment() {
     private var fab: FloatingActionButton? = null
     private var deleteButton: TextView? = null
     private var backCallback: SelectionBackCallback? = null
-    companion object {
-        const val REQUEST_NONE = 0
-    }
 
     /** The screen's view model, for the Java callbacks. */
     fun getViewModel(): ContactsViewModel = viewModel

@@ -27,7 +27,6 @@ import kotlin.jvm.JvmClassMappingKt;
 import java.util.List;
 
 public final class IntroSliderActivity extends AppCompatActivity {
-    public static final int CLINIT = 0;
     public final ViewModelLazy viewModel;
     public OnboardingBindingBase binding;
 

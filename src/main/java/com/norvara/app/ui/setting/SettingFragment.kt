@@ -84,8 +84,6 @@ class SettingFragment : Fragment() {
     }
 
     companion object {
-        const val DEFAULT_INDEX = 0
-
         // Resets all options to the unchecked look, then highlights the given one.
         @JvmStatic
         fun updateSelectedTab(fragment: SettingFragment, option: TextView) {

@@ -45,7 +45,6 @@ import splash.SplashViewModel;
 
 @SuppressLint({"CustomSplashScreen"})
 public final class SplashActivity extends AppCompatActivity {
-    public static final int CLINIT = 0;
     public final ViewModelLazy viewModel;
 
     public Handler handler;

@@ -48,8 +48,6 @@ import text.SearchTextWatcher;
 
 public final class AddContactsFragment extends Fragment {
 
-    public static final int CLINIT = 0;
-
     public final ViewModelLazy viewModel;
     public ContactsAdapter adapter;
     public RecyclerBindingBase binding;
@@ -93,7 +91,6 @@ public final class AddContactsFragment extends Fragment {
 
     public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.add_contacts_fragment, container, false);
-        int sdkInt = RecyclerBindingBase.SDK_INT;
         // The layout id must match the layout inflated above, or the mapper cannot build the
         // binding.
         RecyclerBindingBase bind = DataBindingUtil.bind(view);
