@@ -3,6 +3,7 @@ package app.contacts;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
@@ -71,29 +72,29 @@ public final class ContactAdapter extends PagingDataAdapter<Contact, ContactView
             if (contactsViewModel.selectionMode) {
                 if (contactsViewModel.selectedIds.contains(contact.getId())) {
                     contactViewHolder.binding.root.setBackgroundColor(ContextCompat.getColor(contactViewHolder.binding.itemContainer.getContext(), R.color.orange_select));
-                    contactViewHolder.binding.selectedMark.setVisibility(0);
+                    contactViewHolder.binding.selectedMark.setVisibility(View.VISIBLE);
                 } else {
                     contactViewHolder.binding.root.setBackground(null);
-                    contactViewHolder.binding.selectedMark.setVisibility(8);
+                    contactViewHolder.binding.selectedMark.setVisibility(View.GONE);
                 }
             } else {
                 contactViewHolder.binding.root.setBackground(null);
-                contactViewHolder.binding.selectedMark.setVisibility(8);
+                contactViewHolder.binding.selectedMark.setVisibility(View.GONE);
             }
             // A new listener on each bind, so it always carries this row's current contact.
             contactViewHolder.binding.itemContainer.setOnClickListener(new ContactItemClickListener(contactsViewModel, contact, contactViewHolder, 0));
             // The icon is hidden when there is no filter, no mode, or the mode name equals the
             // filter.
             if (str == null || contact.getSoundMode() == null) {
-                contactViewHolder.binding.soundModeIcon.setVisibility(8);
+                contactViewHolder.binding.soundModeIcon.setVisibility(View.GONE);
                 return;
             }
             SoundMode soundMode = contact.getSoundMode();
             if (runtime.Checks.areEqual(soundMode != null ? soundMode.name() : null, str)) {
-                contactViewHolder.binding.soundModeIcon.setVisibility(8);
+                contactViewHolder.binding.soundModeIcon.setVisibility(View.GONE);
                 return;
             }
-            contactViewHolder.binding.soundModeIcon.setVisibility(0);
+            contactViewHolder.binding.soundModeIcon.setVisibility(View.VISIBLE);
             ImageView imageView = contactViewHolder.binding.soundModeIcon;
             SoundMode soundMode2 = contact.getSoundMode();
             runtime.Checks.checkNotNull(soundMode2);

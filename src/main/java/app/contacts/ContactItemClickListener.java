@@ -56,12 +56,12 @@ public final class ContactItemClickListener implements View.OnClickListener {
                         // selected, one more tap posts 4.
                         contactsViewModel.selectedCount.setValue(selectedIds.size());
                         binding.root.setBackgroundColor(ContextCompat.getColor(binding.itemContainer.getContext(), R.color.orange_select));
-                        binding.selectedMark.setVisibility(0);
+                        binding.selectedMark.setVisibility(View.VISIBLE);
                     } else {
                         selectedIds.remove(Long.valueOf(id));
                         contactsViewModel.selectedCount.setValue(selectedIds.size());
                         binding.root.setBackground(null);
-                        binding.selectedMark.setVisibility(8);
+                        binding.selectedMark.setVisibility(View.GONE);
                     }
                     return;
                 }
@@ -102,16 +102,16 @@ public final class ContactItemClickListener implements View.OnClickListener {
                 if (i2 == -1) {
                     arrayList.add(new Pair(deviceContact.getNumber(), deviceContact.getName()));
                     addContactsViewModel.mutableProgress.setValue(new Event(arrayList.size()));
-                    contactSyncItemBinding.checkOverlay.setVisibility(0);
+                    contactSyncItemBinding.checkOverlay.setVisibility(View.VISIBLE);
                     // The letter is blanked while the check overlay covers it.
                     contactSyncItemBinding.initialText.setText("");
-                    contactSyncItemBinding.checkIcon.setVisibility(0);
+                    contactSyncItemBinding.checkIcon.setVisibility(View.VISIBLE);
                     return;
                 }
                 arrayList.remove(i2);
                 addContactsViewModel.mutableProgress.setValue(new Event(arrayList.size()));
-                contactSyncItemBinding.checkOverlay.setVisibility(8);
-                contactSyncItemBinding.checkIcon.setVisibility(8);
+                contactSyncItemBinding.checkOverlay.setVisibility(View.GONE);
+                contactSyncItemBinding.checkIcon.setVisibility(View.GONE);
                 // An empty name throws here.
                 char charAt = deviceContact.getName().charAt(0);
                 contactSyncItemBinding.initialText.setText(String.valueOf(charAt));

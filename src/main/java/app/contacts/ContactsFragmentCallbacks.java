@@ -24,12 +24,12 @@ public final class ContactsFragmentCallbacks implements ActivityResultCallback<B
     }
 
     @Override // s8.g_2
-    public final void onPromptStateChanged(MaterialTapTargetPrompt prompt, int i) {
+    public final void onPromptStateChanged(MaterialTapTargetPrompt prompt, int state) {
         ContactsFragment contactsFragment = this.fragment;
         runtime.Checks.checkParameterNotNull("this$0", contactsFragment);
         runtime.Checks.checkParameterNotNull("<anonymous parameter 0>", prompt);
         // remember that the tap target prompt was shown once it reaches state 4 or 6
-        if (i == 4 || i == 6) {
+        if (state == MaterialTapTargetPrompt.STATE_FINISHED || state == MaterialTapTargetPrompt.STATE_DISMISSED) {
             PrefsHelper.save(contactsFragment.requireContext(), "tapTargetPrompt2", Boolean.TRUE);
         }
     }

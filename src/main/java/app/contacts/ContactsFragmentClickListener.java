@@ -1,5 +1,6 @@
 package app.contacts;
 
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.View;
 
@@ -55,7 +56,7 @@ public final class ContactsFragmentClickListener implements View.OnClickListener
                 String str = "android.permission.READ_CONTACTS";
                 // 0 is PERMISSION_GRANTED, so navigate at once. Otherwise the permission is
                 // requested through startForResult and nothing navigates here.
-                if (ContextCompat.checkSelfPermission(contactsFragment3.requireContext(), str) == 0) {
+                if (ContextCompat.checkSelfPermission(contactsFragment3.requireContext(), str) == PackageManager.PERMISSION_GRANTED) {
                     NavController navController = NavHostFragment.findNavController(contactsFragment3);
                     int i5 = R.id.action_contactsFragment_to_addContactsFragment;
                     Bundle bundle = new Bundle();

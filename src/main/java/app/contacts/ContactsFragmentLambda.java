@@ -67,7 +67,7 @@ public final class ContactsFragmentLambda extends Lambda implements Function1 {
                     } else if (contactsAdapter.getItemCount() < 1) {
                         ExpandableBindingBase expandableBindingBase = contactsFragment.binding;
                         if (expandableBindingBase != null) {
-                            expandableBindingBase.emptyView.setVisibility(0);
+                            expandableBindingBase.emptyView.setVisibility(View.VISIBLE);
                             break;
                         } else {
                             runtime.Checks.throwUninitialized("binding");
@@ -77,7 +77,7 @@ public final class ContactsFragmentLambda extends Lambda implements Function1 {
                 }
                 ExpandableBindingBase expandableBindingBase2 = contactsFragment.binding;
                 if (expandableBindingBase2 != null) {
-                    expandableBindingBase2.emptyView.setVisibility(8);
+                    expandableBindingBase2.emptyView.setVisibility(View.GONE);
                     break;
                 } else {
                     runtime.Checks.throwUninitialized("binding");

@@ -1,6 +1,7 @@
 package app.ui.handlers;
 
 import android.os.Bundle;
+import android.view.View;
 
 import com.norvara.app.R;
 import com.norvara.app.ui.MainActivity2;
@@ -37,7 +38,7 @@ public final class DestinationChangedListener implements NavController.OnDestina
         }
         // 0 is View.VISIBLE. An open search bar is closed on every navigation, whatever the
         // destination.
-        if (binding.searchLayout.getVisibility() == 0) {
+        if (binding.searchLayout.getVisibility() == View.VISIBLE) {
             this$0.hideSearchBar();
         }
         MainLayoutBindingBase binding2 = this$0.binding;
@@ -47,13 +48,13 @@ public final class DestinationChangedListener implements NavController.OnDestina
         }
         // These defaults must be reset here because the setting branch below hides both views, and
         // nothing else in this method shows them again.
-        binding2.menuIcon.setVisibility(0);
+        binding2.menuIcon.setVisibility(View.VISIBLE);
         MainLayoutBindingBase binding3 = this$0.binding;
         if (binding3 == null) {
             runtime.Checks.throwUninitialized("binding");
             throw null;
         }
-        binding3.txtSubTitle.setVisibility(0);
+        binding3.txtSubTitle.setVisibility(View.VISIBLE);
         // Ids other than the three matched leave the title text, icons and tags as they were.
         int i2 = destination.getId();
         if (i2 == R.id.addContactsFragment) {
@@ -70,7 +71,7 @@ public final class DestinationChangedListener implements NavController.OnDestina
                 throw null;
             }
             // 4 is View.INVISIBLE. The icon keeps its space so the toolbar layout does not shift.
-            binding5.imgStatus.setVisibility(4);
+            binding5.imgStatus.setVisibility(View.INVISIBLE);
             MainLayoutBindingBase binding6 = this$0.binding;
             if (binding6 == null) {
                 runtime.Checks.throwUninitialized("binding");
@@ -114,7 +115,7 @@ public final class DestinationChangedListener implements NavController.OnDestina
                 runtime.Checks.throwUninitialized("binding");
                 throw null;
             }
-            binding9.imgStatus.setVisibility(0);
+            binding9.imgStatus.setVisibility(View.VISIBLE);
             MainLayoutBindingBase binding10 = this$0.binding;
             if (binding10 == null) {
                 runtime.Checks.throwUninitialized("binding");
@@ -145,19 +146,19 @@ public final class DestinationChangedListener implements NavController.OnDestina
                 throw null;
             }
             // 8 is View.GONE, so the privacy text takes no space on the setting screen.
-            binding13.txtSubTitle.setVisibility(8);
+            binding13.txtSubTitle.setVisibility(View.GONE);
             MainLayoutBindingBase binding14 = this$0.binding;
             if (binding14 == null) {
                 runtime.Checks.throwUninitialized("binding");
                 throw null;
             }
-            binding14.menuIcon.setVisibility(4);
+            binding14.menuIcon.setVisibility(View.INVISIBLE);
             MainLayoutBindingBase binding15 = this$0.binding;
             if (binding15 == null) {
                 runtime.Checks.throwUninitialized("binding");
                 throw null;
             }
-            binding15.imgStatus.setVisibility(4);
+            binding15.imgStatus.setVisibility(View.INVISIBLE);
             binding3 = this$0.binding;
             if (binding3 == null) {
                 runtime.Checks.throwUninitialized("binding");

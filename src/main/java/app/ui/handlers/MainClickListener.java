@@ -3,8 +3,10 @@ package app.ui.handlers;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.PopupWindow;
@@ -12,6 +14,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.activity.result.ActivityResultLauncher;
 
@@ -64,7 +67,7 @@ public final class MainClickListener implements View.OnClickListener {
                             this$0.startActivity(intent);
                             break;
                         } catch (ActivityNotFoundException e) {
-                            Toast.makeText(this$0, e.getMessage(), 0).show();
+                            Toast.makeText(this$0, e.getMessage(), Toast.LENGTH_SHORT).show();
                             break;
                         }
                     case R.id.actionGooglePlay:
@@ -89,7 +92,7 @@ public final class MainClickListener implements View.OnClickListener {
                                             ".example/privacy-policy.html")));
                             break;
                         } catch (ActivityNotFoundException e3) {
-                            Toast.makeText(this$0, e3.getMessage(), 0).show();
+                            Toast.makeText(this$0, e3.getMessage(), Toast.LENGTH_SHORT).show();
                             break;
                         }
                     case R.id.actionWebsite:
@@ -99,7 +102,7 @@ public final class MainClickListener implements View.OnClickListener {
                                             ".example")));
                             break;
                         } catch (ActivityNotFoundException e4) {
-                            Toast.makeText(this$0, e4.getMessage(), 0).show();
+                            Toast.makeText(this$0, e4.getMessage(), Toast.LENGTH_SHORT).show();
                             break;
                         }
                 }
@@ -121,7 +124,7 @@ public final class MainClickListener implements View.OnClickListener {
                     DrawerLayout drawerLayout = binding2.drawerLayout;
                     // 8388611 is Gravity.START. A null result means no drawer uses that gravity,
                     // and then IllegalArgumentException is thrown.
-                    drawerLayout.openDrawer(8388611);
+                    drawerLayout.openDrawer(GravityCompat.START);
                 }
                 return;
             }
@@ -145,7 +148,7 @@ public final class MainClickListener implements View.OnClickListener {
                         runtime.Checks.throwUninitialized("binding");
                         throw null;
                     }
-                    binding4.searchLayout.setVisibility(0);
+                    binding4.searchLayout.setVisibility(View.VISIBLE);
                     MainLayoutBindingBase binding5 = this$0.binding;
                     if (binding5 == null) {
                         runtime.Checks.throwUninitialized("binding");
@@ -153,13 +156,13 @@ public final class MainClickListener implements View.OnClickListener {
                     }
                     // The search bar takes the place of the actions and toolbar rows. INVISIBLE
                     // keeps their space reserved.
-                    binding5.toolbarLayout.setVisibility(4);
+                    binding5.toolbarLayout.setVisibility(View.INVISIBLE);
                     MainLayoutBindingBase binding6 = this$0.binding;
                     if (binding6 == null) {
                         runtime.Checks.throwUninitialized("binding");
                         throw null;
                     }
-                    binding6.toolbar.setVisibility(4);
+                    binding6.toolbar.setVisibility(View.INVISIBLE);
                     MainLayoutBindingBase binding7 = this$0.binding;
                     if (binding7 == null) {
                         runtime.Checks.throwUninitialized("binding");
@@ -175,7 +178,7 @@ public final class MainClickListener implements View.OnClickListener {
                 } else {
                     // A new PopupWindow is built on every open. -2 is WRAP_CONTENT for both width
                     // and height.
-                    this$0.popupMenu = new PopupWindow(this$0.popupMenuView, -2, -2);
+                    this$0.popupMenu = new PopupWindow(this$0.popupMenuView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     PopupWindow popupWindow = this$0.popupMenu;
                     popupWindow.setBackgroundDrawable(null);
                     PopupWindow popupWindow2 = this$0.popupMenu;
@@ -211,7 +214,7 @@ public final class MainClickListener implements View.OnClickListener {
                         TextView deleteText;
                         if (view2 != null && (deleteText = (TextView) view2.findViewById(R.id.txtDelete)) != null) {
                             // -1 is 0xFFFFFFFF, opaque white.
-                            deleteText.setTextColor(-1);
+                            deleteText.setTextColor(Color.WHITE);
                             deleteText.setEnabled(true);
                         }
                     }

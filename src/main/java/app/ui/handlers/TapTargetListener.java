@@ -29,7 +29,7 @@ public final class TapTargetListener<O> implements ActivityResultCallback<O>, Ma
     }
 
     @Override
-    public final void onPromptStateChanged(MaterialTapTargetPrompt target, int i) {
+    public final void onPromptStateChanged(MaterialTapTargetPrompt target, int state) {
         MainActivity2 this$0 = activity;
         switch (action) {
             case 2: {
@@ -37,7 +37,7 @@ public final class TapTargetListener<O> implements ActivityResultCallback<O>, Ma
                 runtime.Checks.checkParameterNotNull("<anonymous parameter 0>", target);
                 // Only results 4 and 6 advance to the next prompt; any other value ends the chain
                 // here.
-                if (i == 4 || i == 6) {
+                if (state == MaterialTapTargetPrompt.STATE_FINISHED || state == MaterialTapTargetPrompt.STATE_DISMISSED) {
                     MainLayoutBindingBase binding = this$0.binding;
                     if (binding == null) {
                         runtime.Checks.throwUninitialized("binding");
@@ -57,7 +57,7 @@ public final class TapTargetListener<O> implements ActivityResultCallback<O>, Ma
             default: {
                 runtime.Checks.checkParameterNotNull("this$0", this$0);
                 runtime.Checks.checkParameterNotNull("<anonymous parameter 0>", target);
-                if (i == 4 || i == 6) {
+                if (state == MaterialTapTargetPrompt.STATE_FINISHED || state == MaterialTapTargetPrompt.STATE_DISMISSED) {
                     Context applicationContext = this$0.getApplicationContext();
                     runtime.Checks.checkExpressionNotNull("applicationContext", applicationContext);
                     // Saved only for results 4 and 6. For other results nothing is written.

@@ -35,7 +35,7 @@ public final class ScreeningService extends CallScreeningService {
         Checks.checkParameterNotNull("details", details);
         // 0 is Call.Details.DIRECTION_INCOMING, so outgoing and unknown-direction calls are not
         // screened here.
-        if (details.getCallDirection() == 0) {
+        if (details.getCallDirection() == Call.Details.DIRECTION_INCOMING) {
             Uri uri = details.getHandle();
             // A withheld number has no handle, so there is no contact to look up.
             if (uri == null) {

@@ -74,10 +74,10 @@ public final class SplashActivity extends AppCompatActivity {
             switcher.setFactory(viewFactory);
 
             // Both animations are set to 1000 ms, whatever duration their resources define.
-            Animation animIn = AnimationUtils.loadAnimation(this.getApplicationContext(), 17432576);
+            Animation animIn = AnimationUtils.loadAnimation(this.getApplicationContext(), android.R.anim.fade_in);
             animIn.setDuration(1000L);
             switcher.setInAnimation(animIn);
-            Animation animOut = AnimationUtils.loadAnimation(this.getApplicationContext(), 17432577);
+            Animation animOut = AnimationUtils.loadAnimation(this.getApplicationContext(), android.R.anim.fade_out);
             animOut.setDuration(1000L);
             switcher.setOutAnimation(animOut);
 
@@ -164,7 +164,7 @@ public final class SplashActivity extends AppCompatActivity {
         Context applicationContext = this.getApplicationContext();
         // A missing key reads as false, which posts destination 1; only a stored true posts
         // destination 2.
-        boolean introSlider = applicationContext.getSharedPreferences("config", 0).getBoolean("introSlider", false);
+        boolean introSlider = applicationContext.getSharedPreferences("config", Context.MODE_PRIVATE).getBoolean("introSlider", false);
 
         // The next screen depends on whether the intro slider flag is set
         splashViewModel.destination.setValue(!introSlider ? Integer.valueOf(1) : Integer.valueOf(2));

@@ -148,12 +148,12 @@ public final class AddContactsFragment extends Fragment {
         if (window1 != null) {
             // requestFeature has to come before setContentView, which is why the window is set up
             // before the layout is attached.
-            window1.requestFeature(1);
+            window1.requestFeature(Window.FEATURE_NO_TITLE);
         }
 
         Window window2 = progressDialog.getWindow();
         if (window2 != null) {
-            window2.setBackgroundDrawableResource(17170445);
+            window2.setBackgroundDrawableResource(android.R.color.transparent);
         }
 
         FragmentActivity hostActivity;
