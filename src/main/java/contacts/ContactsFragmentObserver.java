@@ -16,14 +16,12 @@ import app.contacts.ContactsFragmentClickListener;
 /**
  * While the saved-contacts screen is started, gives it the activity's add button (opens
  * add-contacts; hidden in selection mode) and bottom button (deletes the selection); on stop it
- * takes them back and hides the add button. The kind only tells the call sites apart.
+ * takes them back and hides the add button.
  */
 public final class ContactsFragmentObserver implements DefaultLifecycleObserver {
-    public final int kind;
     public final ContactsFragment fragment;
 
-    public ContactsFragmentObserver(int kind, ContactsFragment fragment) {
-        this.kind = kind;
+    public ContactsFragmentObserver(ContactsFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -6,13 +6,11 @@ import com.norvara.app.ui.introslider.IntroSliderActivity;
 
 import onboarding.IntroSliderViewModel;
 
-/** Tells the intro slider's view model which page is shown; the kind only tells the call sites apart. */
+/** Tells the intro slider's view model which page is shown. */
 public final class PageChangeCallback extends ViewPager2.OnPageChangeCallback {
-    private final int kind;
     private final IntroSliderActivity activity;
 
-    public PageChangeCallback(int kind, IntroSliderActivity activity) {
-        this.kind = kind;
+    public PageChangeCallback(IntroSliderActivity activity) {
         this.activity = activity;
     }
 

@@ -7,14 +7,12 @@ import androidx.core.view.WindowInsetsCompat;
 
 import com.norvara.app.ui.splash.SplashActivity;
 
-/** Hides the status and navigation bars so the splash fills the screen; the kind only tells the call sites apart. */
+/** Hides the status and navigation bars so the splash fills the screen. */
 public final class SplashRunnable implements Runnable {
     private final SplashActivity activity;
-    private final int kind;
 
-    public SplashRunnable(SplashActivity activity, int kind) {
+    public SplashRunnable(SplashActivity activity) {
         this.activity = activity;
-        this.kind = kind;
     }
 
     @Override

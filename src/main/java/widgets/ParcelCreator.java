@@ -6,13 +6,10 @@ import android.os.Parcelable;
 import app.ui.textinput.ErrorSavedState;
 
 /**
- * Creator of ErrorSavedState, the saved state of kind 12.
+ * Creator of ErrorSavedState.
  */
 public final class ParcelCreator implements Parcelable.ClassLoaderCreator<ErrorSavedState> {
-    public final int kind;
-
-    public ParcelCreator(int kind) {
-        this.kind = kind;
+    public ParcelCreator() {
     }
 
     @Override

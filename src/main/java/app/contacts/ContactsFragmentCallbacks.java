@@ -23,7 +23,7 @@ public final class ContactsFragmentCallbacks implements ActivityResultCallback<B
         this.fragment = contactsFragment;
     }
 
-    @Override // s8.g_2
+    @Override
     public final void onPromptStateChanged(MaterialTapTargetPrompt prompt, int state) {
         ContactsFragment contactsFragment = this.fragment;
         runtime.Checks.checkParameterNotNull("this$0", contactsFragment);
@@ -34,7 +34,7 @@ public final class ContactsFragmentCallbacks implements ActivityResultCallback<B
         }
     }
 
-    @Override // e.b_2
+    @Override
     public final void onActivityResult(Boolean obj) {
         ContactsFragment contactsFragment = this.fragment;
         Boolean bool = (Boolean) obj;

@@ -13,8 +13,6 @@ import com.norvara.app.R;
 
 import listeners.OnPageActionListener;
 
-import pager.PagerAttacher;
-
 import onboarding.IntroSliderViewModel;
 
 public final class OnboardingBinding extends OnboardingBindingBase implements OnPageActionListener {
@@ -77,7 +75,7 @@ public final class OnboardingBinding extends OnboardingBindingBase implements On
             this.primaryButton.setOnClickListener(this.mCallback2);
             // The pager and dots are linked only when a pager was mapped.
             if (this.viewPager != null) {
-                new PagerAttacher(0).attach(this.dotsIndicator, this.viewPager);
+                this.dotsIndicator.attachTo(this.viewPager);
             }
         }
     }

@@ -12,7 +12,7 @@ import widgets.ParcelCreator;
  * Keeps the error text and the error-enabled flag across view state save and restore.
  */
 public final class ErrorSavedState extends AbsSavedState {
-    public static final Parcelable.Creator<ErrorSavedState> CREATOR = new ParcelCreator(12);
+    public static final Parcelable.Creator<ErrorSavedState> CREATOR = new ParcelCreator();
     public CharSequence error;
     public boolean errorEnabled;
 

@@ -59,7 +59,7 @@ class ContactsFragment : Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        lifecycle.addObserver(ContactsFragmentObserver(0, this))
+        lifecycle.addObserver(ContactsFragmentObserver(this))
 
         // registerForActivityResult has to run here, before the fragment is started, or it throws.
         val pickNumber =

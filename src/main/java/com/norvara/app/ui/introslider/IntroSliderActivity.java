@@ -63,7 +63,7 @@ public final class IntroSliderActivity extends AppCompatActivity {
         this.binding.viewPager.setAdapter(pagerAdapter);
 
         // The callback is added straight to the pager's callback list.
-        PageChangeCallback callback = new PageChangeCallback(3, this);
+        PageChangeCallback callback = new PageChangeCallback(this);
         this.binding.viewPager.registerOnPageChangeCallback(callback);
         ((IntroSliderViewModel) this.viewModel.getValue())
                 .pageEvent.observe(this, new EventObserver(new IntroSliderObserver(this, 0)));

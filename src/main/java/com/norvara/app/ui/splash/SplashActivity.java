@@ -66,7 +66,7 @@ public final class SplashActivity extends AppCompatActivity {
         }
 
         Handler mainHandler = this.handler;
-        mainHandler.postDelayed(new SplashRunnable(this, 2), 200L);
+        mainHandler.postDelayed(new SplashRunnable(this), 200L);
 
         ImageSwitcher switcher = (ImageSwitcher) this.findViewById(R.id.imgSwitcherLogo);
         if (switcher != null) {
