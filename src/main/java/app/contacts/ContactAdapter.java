@@ -28,29 +28,29 @@ public final class ContactAdapter extends PagingDataAdapter<Contact, ContactView
     public final String soundFilter;
     public final ContactsViewModel viewModel;
 
-    public ContactAdapter(ContactsViewModel contactsViewModel, String str) {
+    public ContactAdapter(ContactsViewModel contactsViewModel, String soundFilter) {
         super(new ContactDiffCallback(0));
         runtime.Checks.checkParameterNotNull("viewModel", contactsViewModel);
         this.viewModel = contactsViewModel;
-        this.soundFilter = str;
+        this.soundFilter = soundFilter;
     }
 
     @Override
-    public final ContactViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
-        runtime.Checks.checkParameterNotNull("parent", recyclerView);
-        ContactItemLayout2Binding contactItemLayout2Binding = DataBindingUtil.inflate(LayoutInflater.from(recyclerView.getContext()), R.layout.contact_item_layout2, recyclerView, false);
-        runtime.Checks.checkExpressionNotNull("binding", contactItemLayout2Binding);
-        return new ContactViewHolder(contactItemLayout2Binding);
+    public final ContactViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        runtime.Checks.checkParameterNotNull("parent", parent);
+        ContactItemLayout2Binding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.contact_item_layout2, parent, false);
+        runtime.Checks.checkExpressionNotNull("binding", binding);
+        return new ContactViewHolder(binding);
     }
 
     @Override
-    public final void onBindViewHolder(ContactViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(ContactViewHolder viewHolder, int position) {
         ContactViewHolder contactViewHolder = (ContactViewHolder) viewHolder;
         Object item;
-        item = getItem(i);
+        item = getItem(position);
         Contact contact = (Contact) item;
         ContactsViewModel contactsViewModel = this.viewModel;
-        String str = this.soundFilter;
+        String soundFilter = this.soundFilter;
         runtime.Checks.checkParameterNotNull("viewModel", contactsViewModel);
         if (contact != null) {
             // hands the contact to the data binding and marks it for rebinding
@@ -85,12 +85,12 @@ public final class ContactAdapter extends PagingDataAdapter<Contact, ContactView
             contactViewHolder.binding.itemContainer.setOnClickListener(new ContactItemClickListener(contactsViewModel, contact, contactViewHolder, 0));
             // The icon is hidden when there is no filter, no mode, or the mode name equals the
             // filter.
-            if (str == null || contact.getSoundMode() == null) {
+            if (soundFilter == null || contact.getSoundMode() == null) {
                 contactViewHolder.binding.soundModeIcon.setVisibility(View.GONE);
                 return;
             }
             SoundMode soundMode = contact.getSoundMode();
-            if (runtime.Checks.areEqual(soundMode != null ? soundMode.name() : null, str)) {
+            if (runtime.Checks.areEqual(soundMode != null ? soundMode.name() : null, soundFilter)) {
                 contactViewHolder.binding.soundModeIcon.setVisibility(View.GONE);
                 return;
             }
@@ -101,17 +101,17 @@ public final class ContactAdapter extends PagingDataAdapter<Contact, ContactView
             // Ordinal 0 maps to ic_sound, 1 to ic_vibrate and 2 to ic_mute. Any other ordinal
             // throws, so a new SoundMode constant needs a branch here.
             int ordinal = soundMode2.ordinal();
-            int i2 = R.drawable.ic_sound;
+            int iconRes = R.drawable.ic_sound;
             if (ordinal != 0) {
                 if (ordinal == 1) {
-                    i2 = R.drawable.ic_vibrate;
+                    iconRes = R.drawable.ic_vibrate;
                 } else if (ordinal != 2) {
                     throw new NoWhenBranchMatchedException();
                 } else {
-                    i2 = R.drawable.ic_mute;
+                    iconRes = R.drawable.ic_mute;
                 }
             }
-            imageView.setImageResource(i2);
+            imageView.setImageResource(iconRes);
         }
     }
 }

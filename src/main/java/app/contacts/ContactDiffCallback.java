@@ -11,8 +11,8 @@ import com.norvara.app.model.DeviceContact;
 public final class ContactDiffCallback extends DiffUtil.ItemCallback {
     public final int variant;
 
-    public ContactDiffCallback(int i) {
-        this.variant = i;
+    public ContactDiffCallback(int variant) {
+        this.variant = variant;
     }
 
     /** Variant 0 compares saved contacts, any other variant device contacts; both by id. */

@@ -34,12 +34,12 @@ public final class ContactItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ViewModel obj = this.target;
         Object obj2 = this.item;
-        RecyclerView.ViewHolder viewHolder = this.holder;
+        RecyclerView.ViewHolder holder = this.holder;
         switch (this.action) {
             case 0:
                 ContactsViewModel contactsViewModel = (ContactsViewModel) obj;
                 Contact contact = (Contact) obj2;
-                ContactViewHolder contactViewHolder = (ContactViewHolder) viewHolder;
+                ContactViewHolder contactViewHolder = (ContactViewHolder) holder;
                 runtime.Checks.checkParameterNotNull("$viewModel", contactsViewModel);
                 runtime.Checks.checkParameterNotNull("this$0", contactViewHolder);
                 // In selection mode a tap only toggles the id and restyles this row in place.
@@ -71,15 +71,15 @@ public final class ContactItemClickListener implements View.OnClickListener {
             default:
                 app.contacts.sync.ContactsViewModel addContactsViewModel = (app.contacts.sync.ContactsViewModel) obj;
                 DeviceContact deviceContact = (DeviceContact) obj2;
-                app.contacts.sync.ContactViewHolder deviceContactViewHolder = (app.contacts.sync.ContactViewHolder) viewHolder;
+                app.contacts.sync.ContactViewHolder deviceContactViewHolder = (app.contacts.sync.ContactViewHolder) holder;
                 runtime.Checks.checkParameterNotNull("$viewModel", addContactsViewModel);
                 runtime.Checks.checkParameterNotNull("this$0", deviceContactViewHolder);
                 runtime.Checks.checkParameterNotNull("d", deviceContact);
                 // Entries are (number, name) pairs and a device contact must match both. So the
                 // same number under two names is two separate selections.
-                ArrayList arrayList = addContactsViewModel.selectedContacts;
-                Iterator it = arrayList.iterator();
-                int i2 = 0;
+                ArrayList selectedContacts = addContactsViewModel.selectedContacts;
+                Iterator it = selectedContacts.iterator();
+                int index = 0;
                 // position of the entry with the same number and name, or -1
                 while (true) {
                     if (it.hasNext()) {
@@ -90,39 +90,39 @@ public final class ContactItemClickListener implements View.OnClickListener {
                                 break;
                             }
                         }
-                        i2++;
+                        index++;
                     } else {
-                        i2 = -1;
+                        index = -1;
                         break;
                     }
                 }
                 ContactItemLayout3Binding contactSyncItemBinding = deviceContactViewHolder.binding;
                 // -1 means not yet selected: add the pair and show the check. Otherwise remove the
                 // entry by its index and bring back the initial letter.
-                if (i2 == -1) {
-                    arrayList.add(new Pair(deviceContact.getNumber(), deviceContact.getName()));
-                    addContactsViewModel.mutableProgress.setValue(new Event(arrayList.size()));
+                if (index == -1) {
+                    selectedContacts.add(new Pair(deviceContact.getNumber(), deviceContact.getName()));
+                    addContactsViewModel.mutableProgress.setValue(new Event(selectedContacts.size()));
                     contactSyncItemBinding.checkOverlay.setVisibility(View.VISIBLE);
                     // The letter is blanked while the check overlay covers it.
                     contactSyncItemBinding.initialText.setText("");
                     contactSyncItemBinding.checkIcon.setVisibility(View.VISIBLE);
                     return;
                 }
-                arrayList.remove(i2);
-                addContactsViewModel.mutableProgress.setValue(new Event(arrayList.size()));
+                selectedContacts.remove(index);
+                addContactsViewModel.mutableProgress.setValue(new Event(selectedContacts.size()));
                 contactSyncItemBinding.checkOverlay.setVisibility(View.GONE);
                 contactSyncItemBinding.checkIcon.setVisibility(View.GONE);
                 // An empty name throws here.
-                char charAt = deviceContact.getName().charAt(0);
-                contactSyncItemBinding.initialText.setText(String.valueOf(charAt));
+                char initial = deviceContact.getName().charAt(0);
+                contactSyncItemBinding.initialText.setText(String.valueOf(initial));
                 return;
         }
     }
 
-    public ContactItemClickListener(ViewModel obj, Object obj2, RecyclerView.ViewHolder viewHolder, int i) {
-        this.action = i;
+    public ContactItemClickListener(ViewModel obj, Object obj2, RecyclerView.ViewHolder holder, int action) {
+        this.action = action;
         this.target = obj;
         this.item = obj2;
-        this.holder = viewHolder;
+        this.holder = holder;
     }
 }

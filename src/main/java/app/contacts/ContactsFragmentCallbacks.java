@@ -35,17 +35,17 @@ public final class ContactsFragmentCallbacks implements ActivityResultCallback<B
     }
 
     @Override
-    public final void onActivityResult(Boolean obj) {
+    public final void onActivityResult(Boolean result) {
         ContactsFragment contactsFragment = this.fragment;
-        Boolean bool = (Boolean) obj;
+        Boolean granted = (Boolean) result;
         runtime.Checks.checkParameterNotNull("this$0", contactsFragment);
-        runtime.Checks.checkExpressionNotNull("it", bool);
+        runtime.Checks.checkExpressionNotNull("it", granted);
         // A false result keeps the user on this screen.
-        if (bool.booleanValue()) {
+        if (granted.booleanValue()) {
             NavController navController = NavHostFragment.findNavController(contactsFragment);
-            int i2 = R.id.action_contactsFragment_to_addContactsFragment;
+            int actionId = R.id.action_contactsFragment_to_addContactsFragment;
             Bundle bundle = new Bundle();
-            navController.navigate(i2, bundle, null);
+            navController.navigate(actionId, bundle, null);
         }
     }
 }

@@ -39,11 +39,11 @@ public final class ContactsFragmentClickListener implements View.OnClickListener
                     throw null;
                 }
                 // tag 1 means every contact is already selected
-                boolean z = !runtime.Checks.areEqual(expandableBindingBase.selectAllText.getTag(), 1);
+                boolean selectAll = !runtime.Checks.areEqual(expandableBindingBase.selectAllText.getTag(), 1);
                 // The same button selects or clears depending on the tag. The action 0 lambda
                 // notifies the adapter once the job reports back.
                 ContactsFragmentLambda contactsFragmentLambda = new ContactsFragmentLambda(contactsFragment, 0);
-                BuildersKt.launch(viewModel.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SelectAllJob(z, viewModel, contactsFragmentLambda));
+                BuildersKt.launch(viewModel.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SelectAllJob(selectAll, viewModel, contactsFragmentLambda));
                 return;
             case 1:
                 ContactsFragment contactsFragment2 = this.fragment;
@@ -53,19 +53,19 @@ public final class ContactsFragmentClickListener implements View.OnClickListener
             case 2:
                 ContactsFragment contactsFragment3 = this.fragment;
                 runtime.Checks.checkParameterNotNull("this$0", contactsFragment3);
-                String str = "android.permission.READ_CONTACTS";
+                String permission = "android.permission.READ_CONTACTS";
                 // 0 is PERMISSION_GRANTED, so navigate at once. Otherwise the permission is
                 // requested through startForResult and nothing navigates here.
-                if (ContextCompat.checkSelfPermission(contactsFragment3.requireContext(), str) == PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(contactsFragment3.requireContext(), permission) == PackageManager.PERMISSION_GRANTED) {
                     NavController navController = NavHostFragment.findNavController(contactsFragment3);
-                    int i5 = R.id.action_contactsFragment_to_addContactsFragment;
+                    int actionId = R.id.action_contactsFragment_to_addContactsFragment;
                     Bundle bundle = new Bundle();
-                    navController.navigate(i5, bundle, null);
+                    navController.navigate(actionId, bundle, null);
                     return;
                 }
                 ActivityResultLauncher<String> launcher = contactsFragment3.pickContactLauncher;
                 if (launcher != null) {
-                    launcher.launch(str);
+                    launcher.launch(permission);
                     return;
                 } else {
                     runtime.Checks.throwUninitialized("startForResult");
@@ -82,8 +82,8 @@ public final class ContactsFragmentClickListener implements View.OnClickListener
         }
     }
 
-    public ContactsFragmentClickListener(ContactsFragment contactsFragment, int i) {
-        this.action = i;
+    public ContactsFragmentClickListener(ContactsFragment contactsFragment, int action) {
+        this.action = action;
         this.fragment = contactsFragment;
     }
 }

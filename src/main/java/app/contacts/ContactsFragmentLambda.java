@@ -39,21 +39,21 @@ public final class ContactsFragmentLambda extends Lambda implements Function1 {
     public final int action;
     public final ContactsFragment fragment;
 
-    public ContactsFragmentLambda(ContactsFragment contactsFragment, int i) {
+    public ContactsFragmentLambda(ContactsFragment contactsFragment, int action) {
         super(1);
-        this.action = i;
+        this.action = action;
         this.fragment = contactsFragment;
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object value) {
         switch (this.action) {
             case 0:
-                ((Boolean) obj).booleanValue();
+                ((Boolean) value).booleanValue();
                 refresh();
                 break;
             case 1:
-                CombinedLoadStates loadState = (CombinedLoadStates) obj;
+                CombinedLoadStates loadState = (CombinedLoadStates) value;
                 runtime.Checks.checkParameterNotNull("loadState", loadState);
                 boolean notLoading = loadState.getSource().getRefresh() instanceof LoadState.NotLoading;
                 ContactsFragment contactsFragment = this.fragment;
@@ -84,59 +84,59 @@ public final class ContactsFragmentLambda extends Lambda implements Function1 {
                     throw null;
                 }
             case 2:
-                ((Boolean) obj).booleanValue();
+                ((Boolean) value).booleanValue();
                 refresh();
                 break;
             case 3:
-                ((Boolean) obj).booleanValue();
+                ((Boolean) value).booleanValue();
                 refresh();
                 break;
             case 4:
-                Contact contact = (Contact) obj;
+                Contact contact = (Contact) value;
                 runtime.Checks.checkParameterNotNull("it", contact);
                 ContactsFragment contactsFragment2 = this.fragment;
-                View inflate = LayoutInflater.from(contactsFragment2.requireActivity()).inflate(R.layout.dialog_setting_sound, null, false);
-                Context requireContext = contactsFragment2.requireContext();
+                View sheetView = LayoutInflater.from(contactsFragment2.requireActivity()).inflate(R.layout.dialog_setting_sound, null, false);
+                Context context = contactsFragment2.requireContext();
                 TypedValue typedValue = new TypedValue();
                 // Uses the theme's bottomSheetDialogTheme when it resolves; otherwise the fallback
                 // style.
-                int theme = requireContext.getTheme().resolveAttribute(R.attr.bottomSheetDialogTheme, typedValue, true)
+                int theme = context.getTheme().resolveAttribute(R.attr.bottomSheetDialogTheme, typedValue, true)
                         ? typedValue.resourceId : R.style.Theme_Design_Light_BottomSheetDialog;
-                BottomSheetDialog dialog = new BottomSheetDialog(requireContext, theme);
-                ((TextView) inflate.findViewById(R.id.txtTitle)).setText(contact.getName());
-                TextView textView = (TextView) inflate.findViewById(R.id.txtSound);
-                TextView textView2 = (TextView) inflate.findViewById(R.id.txtVibrate);
-                TextView textView3 = (TextView) inflate.findViewById(R.id.txtMute);
-                dialog.setContentView(inflate);
+                BottomSheetDialog dialog = new BottomSheetDialog(context, theme);
+                ((TextView) sheetView.findViewById(R.id.txtTitle)).setText(contact.getName());
+                TextView soundOption = (TextView) sheetView.findViewById(R.id.txtSound);
+                TextView vibrateOption = (TextView) sheetView.findViewById(R.id.txtVibrate);
+                TextView muteOption = (TextView) sheetView.findViewById(R.id.txtMute);
+                dialog.setContentView(sheetView);
                 // Only the contact's current mode is highlighted. With no mode, none of the three
                 // are.
                 SoundMode soundMode = contact.getSoundMode();
                 if (soundMode == SoundMode.SOUND) {
-                    runtime.Checks.checkExpressionNotNull("txtSound", textView);
-                    contactsFragment2.highlightChecked(textView);
+                    runtime.Checks.checkExpressionNotNull("txtSound", soundOption);
+                    contactsFragment2.highlightChecked(soundOption);
                 } else if (soundMode == SoundMode.VIBRATE) {
-                    runtime.Checks.checkExpressionNotNull("txtVibrate", textView2);
-                    contactsFragment2.highlightChecked(textView2);
+                    runtime.Checks.checkExpressionNotNull("txtVibrate", vibrateOption);
+                    contactsFragment2.highlightChecked(vibrateOption);
                 } else if (soundMode == SoundMode.MUTE) {
-                    runtime.Checks.checkExpressionNotNull("txtMute", textView3);
-                    contactsFragment2.highlightChecked(textView3);
+                    runtime.Checks.checkExpressionNotNull("txtMute", muteOption);
+                    contactsFragment2.highlightChecked(muteOption);
                 }
                 // The option listeners are attached from the show listener, so none are attached
                 // before the sheet is shown.
-                dialog.setOnShowListener(new SoundDialogShowListener(textView, textView2, textView3, dialog, contactsFragment2, contact));
+                dialog.setOnShowListener(new SoundDialogShowListener(soundOption, vibrateOption, muteOption, dialog, contactsFragment2, contact));
                 dialog.show();
                 break;
             case 5:
-                Integer num = (Integer) obj;
+                Integer count = (Integer) value;
                 ContactsFragment contactsFragment3 = this.fragment;
-                runtime.Checks.checkExpressionNotNull("it", num);
-                int intValue = num.intValue();
+                runtime.Checks.checkExpressionNotNull("it", count);
+                int selectedCount = count.intValue();
                 // Count updates outside selection mode do nothing.
                 if (contactsFragment3.getViewModel().selectionMode) {
-                    Log.d("ab7896305", "count: " + intValue);
+                    Log.d("ab7896305", "count: " + selectedCount);
                     MainActivity2 mainActivity2 = (MainActivity2) contactsFragment3.requireActivity();
                     // For example, a count of 3 fills the placeholder with "3".
-                    String string = contactsFragment3.getResources().getString(R.string.contacts_count_placeholder, new Object[]{String.valueOf(intValue)});
+                    String string = contactsFragment3.getResources().getString(R.string.contacts_count_placeholder, new Object[]{String.valueOf(selectedCount)});
                     runtime.Checks.checkExpressionNotNull("getString(R.string.conta\u2026holder, count.toString())", string);
                     mainActivity2.setSubtitle(string);
                     ContactAdapter pagingAdapter = contactsFragment3.adapter;
@@ -145,11 +145,11 @@ public final class ContactsFragmentLambda extends Lambda implements Function1 {
                         throw null;
                     }
                     // number of items currently held by the paging adapter
-                    int b = pagingAdapter.snapshot().size();
+                    int loadedCount = pagingAdapter.snapshot().size();
                     // All loaded items selected: show checked and set tag 1, which the select-all
                     // button reads as "clear". Otherwise show unchecked with tag 0. For example,
                     // 12 selected of 12 loaded gives tag 1, while 11 of 12 gives tag 0.
-                    if (intValue == b) {
+                    if (selectedCount == loadedCount) {
                         ExpandableBindingBase expandableBindingBase3 = contactsFragment3.binding;
                         if (expandableBindingBase3 == null) {
                             runtime.Checks.throwUninitialized("binding");
@@ -182,7 +182,7 @@ public final class ContactsFragmentLambda extends Lambda implements Function1 {
                 }
                 break;
             default:
-                ((Boolean) obj).booleanValue();
+                ((Boolean) value).booleanValue();
                 refresh();
                 break;
         }

@@ -20,10 +20,10 @@ public final class SoundDialogShowListener implements DialogInterface.OnShowList
     public final TextView soundOption;
     public final TextView vibrateOption;
 
-    public SoundDialogShowListener(TextView textView, TextView textView2, TextView textView3, BottomSheetDialog dialog, ContactsFragment contactsFragment, Contact contact) {
-        this.soundOption = textView;
-        this.vibrateOption = textView2;
-        this.muteOption = textView3;
+    public SoundDialogShowListener(TextView soundOption, TextView vibrateOption, TextView muteOption, BottomSheetDialog dialog, ContactsFragment contactsFragment, Contact contact) {
+        this.soundOption = soundOption;
+        this.vibrateOption = vibrateOption;
+        this.muteOption = muteOption;
         this.dialog = dialog;
         this.fragment = contactsFragment;
         this.contact = contact;

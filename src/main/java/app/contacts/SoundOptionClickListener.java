@@ -64,8 +64,8 @@ public final class SoundOptionClickListener implements View.OnClickListener {
         }
     }
 
-    public SoundOptionClickListener(BottomSheetDialog dialog, ContactsFragment contactsFragment, Contact contact, int i) {
-        this.action = i;
+    public SoundOptionClickListener(BottomSheetDialog dialog, ContactsFragment contactsFragment, Contact contact, int action) {
+        this.action = action;
         this.dialog = dialog;
         this.fragment = contactsFragment;
         this.contact = contact;

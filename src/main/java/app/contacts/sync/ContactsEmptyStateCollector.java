@@ -32,29 +32,29 @@ public final class ContactsEmptyStateCollector extends SuspendLambda implements 
         this(fragment, null);
     }
 
-    public ContactsEmptyStateCollector(AddContactsFragment fragment, Continuation c6) {
-        super(2, c6);
+    public ContactsEmptyStateCollector(AddContactsFragment fragment, Continuation completion) {
+        super(2, completion);
         this.fragment = fragment;
     }
 
     @Override
-    public final Continuation create(Object value, Continuation c6) {
+    public final Continuation create(Object value, Continuation completion) {
         // A fresh instance per emission, so one emission's stored value is never shared with
         // another.
-        ContactsEmptyStateCollector collector = new ContactsEmptyStateCollector(fragment, c6);
+        ContactsEmptyStateCollector collector = new ContactsEmptyStateCollector(fragment, completion);
         collector.value = value;
         return collector;
     }
 
     @Override
-    public final Object invoke(Object emptyState, Object c6) {
-        return ((ContactsEmptyStateCollector) create(emptyState, (Continuation) c6)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object loadStates, Object completion) {
+        return ((ContactsEmptyStateCollector) create(loadStates, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object value) {
         ResultKt.throwOnFailure(value);
-        CombinedLoadStates emptyState = (CombinedLoadStates) this.value;
+        CombinedLoadStates loadStates = (CombinedLoadStates) this.value;
         RecyclerBindingBase binding = fragment.binding;
         // Without a binding this always ends in a throw, so the view must exist while this
         // collects.
@@ -63,7 +63,7 @@ public final class ContactsEmptyStateCollector extends SuspendLambda implements 
             throw null;
         }
         // Progress bar is shown only while the list is loading
-        binding.progressBar.setVisibility(emptyState.getRefresh() instanceof LoadState.Loading ? View.VISIBLE : View.GONE);
+        binding.progressBar.setVisibility(loadStates.getRefresh() instanceof LoadState.Loading ? View.VISIBLE : View.GONE);
 
         return Unit.INSTANCE;
     }

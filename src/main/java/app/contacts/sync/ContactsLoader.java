@@ -47,20 +47,20 @@ public final class ContactsLoader extends SuspendLambda implements Function2<Obj
     public final Context context;
 
     public final ContactsViewModel viewModel;
-    public ContactsLoader(ContactsViewModel viewModel, Context context, Continuation c6) {
-        super(2, c6);
+    public ContactsLoader(ContactsViewModel viewModel, Context context, Continuation completion) {
+        super(2, completion);
         this.viewModel = viewModel;
         this.context = context;
     }
 
     @Override
-    public final Continuation create(Object value, Continuation c6) {
-        return new ContactsLoader(viewModel, context, c6);
+    public final Continuation create(Object value, Continuation completion) {
+        return new ContactsLoader(viewModel, context, completion);
     }
 
     @Override
-    public final Object invoke(Object scope, Object c6) {
-        return ((ContactsLoader) create((CoroutineScope) scope, (Continuation) c6)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((ContactsLoader) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -75,21 +75,21 @@ public final class ContactsLoader extends SuspendLambda implements Function2<Obj
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM Contacts", 0);
         dao.db.assertNotSuspendingTransaction();
         Cursor contactCursor = DBUtil.query(dao.db, query, false, null);
-        List<Contact> tmp;
+        List<Contact> savedContacts;
         try {
             int idIndex = CursorUtil.getColumnIndexOrThrow(contactCursor, "id");
             int nameIndex = CursorUtil.getColumnIndexOrThrow(contactCursor, "name");
             int numberIndex = CursorUtil.getColumnIndexOrThrow(contactCursor, "number");
             int colorIndex = CursorUtil.getColumnIndexOrThrow(contactCursor, "color");
             int soundModeIndex = CursorUtil.getColumnIndexOrThrow(contactCursor, "soundMode");
-            tmp = new ArrayList<>(contactCursor.getCount());
+            savedContacts = new ArrayList<>(contactCursor.getCount());
             while (contactCursor.moveToNext()) {
                 long contactId = contactCursor.getLong(idIndex);
                 String name = contactCursor.isNull(nameIndex) ? null : contactCursor.getString(nameIndex);
                 String number = contactCursor.isNull(numberIndex) ? null : contactCursor.getString(numberIndex);
                 int color = contactCursor.getInt(colorIndex);
                 SoundMode soundMode = contactCursor.isNull(soundModeIndex) ? null : com.norvara.app.database.ContactDao_Impl.stringToSoundMode(contactCursor.getString(soundModeIndex));
-                tmp.add(new Contact(contactId, name, number, color, soundMode));
+                savedContacts.add(new Contact(contactId, name, number, color, soundMode));
             }
         } finally {
             // The cursor is closed and the query released even when reading a row throws.
@@ -97,18 +97,18 @@ public final class ContactsLoader extends SuspendLambda implements Function2<Obj
             query.release();
         }
 
-        ArrayList<Pair<String, String>> destination0 = new ArrayList<>(tmp.size());
-        for (Contact contact : tmp)
-            destination0.add(new Pair<>(contact.getNumber(), contact.getName()));
-        contacts.addAll(destination0);
+        ArrayList<Pair<String, String>> savedPairs = new ArrayList<>(savedContacts.size());
+        for (Contact contact : savedContacts)
+            savedPairs.add(new Pair<>(contact.getNumber(), contact.getName()));
+        contacts.addAll(savedPairs);
 
         // This counts only the saved contacts, taken before any device row is read.
         viewModel.contactCount = viewModel.contacts.size();
         Event size = new Event(Integer.valueOf(viewModel.contacts.size()));
         viewModel.mutableProgress.postValue(size);
-        Context c = this.context;
-        Checks.checkParameterNotNull("context", c);
-        int[] colors = c.getResources().getIntArray(R.array.contact_icon_colors);
+        Context context = this.context;
+        Checks.checkParameterNotNull("context", context);
+        int[] colors = context.getResources().getIntArray(R.array.contact_icon_colors);
         Checks.checkExpressionNotNull("context.resources.getInt\u2026rray.contact_icon_colors)", colors);
 
         String[] projections =
@@ -116,7 +116,7 @@ public final class ContactsLoader extends SuspendLambda implements Function2<Obj
                 ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME,
                 ContactsContract.CommonDataKinds.Phone.NUMBER
         };
-        Context applicationContext = c.getApplicationContext();
+        Context applicationContext = context.getApplicationContext();
         Cursor cursor = null;
         ContentResolver contentResolver = applicationContext != null ? applicationContext.getContentResolver() : null;
         if (contentResolver != null)
@@ -139,11 +139,11 @@ public final class ContactsLoader extends SuspendLambda implements Function2<Obj
             Checks.checkExpressionNotNull("compile(pattern)", compile);
             String number = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
             Checks.checkExpressionNotNull("cur.getString(cur.getCol\u2026nDataKinds.Phone.NUMBER))", number);
-            String str =
+            String digits =
                     compile
                             .matcher(number)
                             .replaceAll("");
-            Checks.checkExpressionNotNull("nativePattern.matcher(in\u2026).replaceAll(replacement)", str);
+            Checks.checkExpressionNotNull("nativePattern.matcher(in\u2026).replaceAll(replacement)", digits);
             String init = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME));
             // A row without a display name is skipped: the table keeps a name for every contact.
             if (init == null)
@@ -151,7 +151,7 @@ public final class ContactsLoader extends SuspendLambda implements Function2<Obj
             Checks.checkExpressionNotNull("cur.getString(cur.getCol\u2026inds.Phone.DISPLAY_NAME))", init);
             // Colors cycle through the array: with 3 colors, rows get indices 0, 1, 2, 0, 1. An
             // empty array throws on the first row. These ids are replaced before saving.
-            DeviceContact deviceContact = new DeviceContact(++id, init, str, colors[index]);
+            DeviceContact deviceContact = new DeviceContact(++id, init, digits, colors[index]);
             destination.add(deviceContact);
             if (index == colors.length - 1)
             {
@@ -167,9 +167,9 @@ public final class ContactsLoader extends SuspendLambda implements Function2<Obj
         Collection<DeviceContact> multipartContacts = new ArrayList<>();
 
         // Drop device contacts with the same number and name
-        for (Object element0 : destination)
+        for (Object entry : destination)
         {
-            DeviceContact it = (DeviceContact) element0;
+            DeviceContact it = (DeviceContact) entry;
             String number = it.getNumber();
             String name = it.getName();
             // The first row with a given number and name pair is kept and later copies are
@@ -180,9 +180,9 @@ public final class ContactsLoader extends SuspendLambda implements Function2<Obj
 
         // Device contacts that are already saved in the app
         final List<DeviceContact> destination1 = new ArrayList<>();
-        for (Object element1 : multipartContacts)
+        for (Object entry : multipartContacts)
         {
-            DeviceContact deviceContact = (DeviceContact) element1;
+            DeviceContact deviceContact = (DeviceContact) entry;
             Iterator<Pair<String, String>> iterator = contacts.iterator();
             Object item;
             while (true) {
@@ -249,28 +249,28 @@ public final class ContactsLoader extends SuspendLambda implements Function2<Obj
         // Total counts every deduplicated device contact, saved or not.
         Event total = new Event(Integer.valueOf(multipartContacts.size()));
         viewModel.mutableTotal.postValue(total);
-        int index0 = 0;
-        for (Object i0 : destination1)
+        int savedIndex = 0;
+        for (Object saved : destination1)
         {
             // Reached only if the counter overflows int.
-            if (index0 < 0)
+            if (savedIndex < 0)
             {
                 CollectionsKt.throwIndexOverflow();
                 throw null;
             }
-            ((DeviceContact) i0).setId(index0 + 1L);
-            ++index0;
+            ((DeviceContact) saved).setId(savedIndex + 1L);
+            ++savedIndex;
         }
-        int index1 = 0;
-        for (Object index2 : selected)
+        int remainingIndex = 0;
+        for (Object remaining : selected)
         {
-            if (index1 < 0)
+            if (remainingIndex < 0)
             {
                 CollectionsKt.throwIndexOverflow();
                 throw null;
             }
-            ((DeviceContact) index2).setId(index1 + destination1.size() + 1L);
-            ++index1;
+            ((DeviceContact) remaining).setId(remainingIndex + destination1.size() + 1L);
+            ++remainingIndex;
         }
 
         // Written in the same order as the id ranges.

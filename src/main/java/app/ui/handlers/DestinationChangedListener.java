@@ -56,8 +56,8 @@ public final class DestinationChangedListener implements NavController.OnDestina
         }
         binding3.txtSubTitle.setVisibility(View.VISIBLE);
         // Ids other than the three matched leave the title text, icons and tags as they were.
-        int i2 = destination.getId();
-        if (i2 == R.id.addContactsFragment) {
+        int destinationId = destination.getId();
+        if (destinationId == R.id.addContactsFragment) {
             MainLayoutBindingBase binding4 = this$0.binding;
             if (binding4 == null) {
                 runtime.Checks.throwUninitialized("binding");
@@ -91,16 +91,16 @@ public final class DestinationChangedListener implements NavController.OnDestina
             ImageView backIcon = binding7.imgNav;
             backIcon.setImageResource(R.drawable.ic_arrow);
             backIcon.setTag("back");
-        } else if (i2 == R.id.contactsFragment) {
-            Object[] objArr = new Object[1];
-            Object d3 = this$0.getViewModel()
+        } else if (destinationId == R.id.contactsFragment) {
+            Object[] formatArgs = new Object[1];
+            Object countValue = this$0.getViewModel()
                     .count.getValue();
             // An unset count reads as null. The placeholder then gets null
             // instead of a number. For example, a count of 12 is passed as "12".
-            Integer num = (Integer) d3;
-            objArr[0] = num != null ? String.valueOf(num) : null;
+            Integer count = (Integer) countValue;
+            formatArgs[0] = count != null ? String.valueOf(count) : null;
             String string2 = this$0.getString(R.string.contacts_count_placeholder,
-                    objArr);
+                    formatArgs);
             runtime.Checks.checkExpressionNotNull("getString(R.string.conta\u2026.count.value?.toString())", string2);
             this$0.setSubtitle(string2);
             MainLayoutBindingBase binding8 = this$0.binding;
@@ -132,7 +132,7 @@ public final class DestinationChangedListener implements NavController.OnDestina
             ImageView imageView3 = binding11.imgNav;
             imageView3.setImageResource(R.drawable.ic_menu);
             imageView3.setTag("menu");
-        } else if (i2 == R.id.settingFragment) {
+        } else if (destinationId == R.id.settingFragment) {
             MainLayoutBindingBase binding12 = this$0.binding;
             if (binding12 == null) {
                 runtime.Checks.throwUninitialized("binding");

@@ -186,10 +186,10 @@ public final class MainClickListener implements View.OnClickListener {
                     popupWindow2.setOutsideTouchable(true);
                     // The count is read twice. An unset count reads as null, and the
                     // second read is asserted non-null.
-                    Object d4 = this$0.getViewModel()
+                    Object countValue = this$0.getViewModel()
                             .count.getValue();
                     Object count = null;
-                    if (d4 != null) {
+                    if (countValue != null) {
                         Object current = this$0.getViewModel()
                                 .count.getValue();
                         if (current != null) {
@@ -198,7 +198,7 @@ public final class MainClickListener implements View.OnClickListener {
                         runtime.Checks.checkNotNull(count);
                     }
                     // the delete entry is only enabled while there are contacts
-                    if (d4 == null || ((Number) count).intValue() <= 0) {
+                    if (countValue == null || ((Number) count).intValue() <= 0) {
                         // An unknown count greys out the delete entry just like a zero count does.
                         View view = this$0.popupMenuView;
                         TextView deleteText;
