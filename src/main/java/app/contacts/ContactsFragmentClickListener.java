@@ -4,11 +4,6 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.View;
 
-import kotlin.coroutines.EmptyCoroutineContext;
-
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
-
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.core.content.ContextCompat;
 import androidx.navigation.NavController;
@@ -43,7 +38,7 @@ public final class ContactsFragmentClickListener implements View.OnClickListener
                 // The same button selects or clears depending on the tag. The action 0 lambda
                 // notifies the adapter once the job reports back.
                 ContactsFragmentLambda contactsFragmentLambda = new ContactsFragmentLambda(contactsFragment, 0);
-                BuildersKt.launch(viewModel.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SelectAllJob(selectAll, viewModel, contactsFragmentLambda));
+                viewModel.response(selectAll, contactsFragmentLambda);
                 return;
             case 1:
                 ContactsFragment contactsFragment2 = this.fragment;
@@ -77,7 +72,7 @@ public final class ContactsFragmentClickListener implements View.OnClickListener
                 ContactsViewModel viewModel2 = contactsFragment4.getViewModel();
                 // Action 2 makes the lambda leave selection mode after the delete.
                 ContactsFragmentLambda contactsFragmentLambda2 = new ContactsFragmentLambda(contactsFragment4, 2);
-                BuildersKt.launch(viewModel2.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteSelectedJob(viewModel2, contactsFragmentLambda2));
+                viewModel2.deleteSelected(contactsFragmentLambda2);
                 return;
         }
     }

@@ -11,6 +11,7 @@ import androidx.paging.cachedIn
 import app.factory.ComponentFactory
 import com.norvara.app.events.Event
 import com.norvara.app.model.Contact
+import com.norvara.app.model.SoundMode
 import dao.ContactDao
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -60,12 +61,20 @@ class ContactsViewModel(val dao: ContactDao) : ViewModel() {
         (ComponentFactory(12, this).invoke() as PagingSource<Int, Contact>)
     }.flow.cachedIn(viewModelScope)
 
-    /**
-     * Selects every saved contact (select) or clears the selection, on scope; the screen's Java
-     * callers launch the same job as SelectAllJob.
-     */
+    /** Selects every saved contact (select) or clears the selection, on scope. */
     fun response(select: Boolean, onDone: (Boolean) -> Any?) {
         scope.launch { selectAll(select, onDone) }
+    }
+
+    /** Deletes the contacts selected now, on scope. */
+    fun deleteSelected(onDone: (Boolean) -> Any?) {
+        val ids = ArrayList(selectedIds)
+        scope.launch { deleteContacts(ids, onDone) }
+    }
+
+    /** Stores a contact's sound mode (null clears it), on scope. */
+    fun updateSoundMode(id: Long, mode: SoundMode?) {
+        scope.launch { dao.updateSoundMode(id, mode) }
     }
 
     /**

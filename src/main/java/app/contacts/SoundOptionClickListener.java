@@ -2,11 +2,6 @@ package app.contacts;
 
 import android.view.View;
 
-import kotlin.coroutines.EmptyCoroutineContext;
-
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
-
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import com.norvara.app.model.Contact;
@@ -45,21 +40,21 @@ public final class SoundOptionClickListener implements View.OnClickListener {
                 if (soundMode == soundMode2) {
                     soundMode2 = null;
                 }
-                BuildersKt.launch(viewModel.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateSoundModeJob(viewModel, id, soundMode2));
+                viewModel.updateSoundMode(id, soundMode2);
                 return;
             case 1:
                 SoundMode soundMode3 = SoundMode.VIBRATE;
                 if (soundMode == soundMode3) {
                     soundMode3 = null;
                 }
-                BuildersKt.launch(viewModel.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateSoundModeJob(viewModel, id, soundMode3));
+                viewModel.updateSoundMode(id, soundMode3);
                 return;
             default:
                 SoundMode soundMode4 = SoundMode.MUTE;
                 if (soundMode == soundMode4) {
                     soundMode4 = null;
                 }
-                BuildersKt.launch(viewModel.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateSoundModeJob(viewModel, id, soundMode4));
+                viewModel.updateSoundMode(id, soundMode4);
                 return;
         }
     }
